@@ -1,0 +1,4 @@
+package com.selraren.telugulivenews;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,45 @@
+package com.selraren.telugulivenews.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
+
+import g5.LayoutIds;
+import g5.ViewId;
+
+/**
+ * Screen that shows a banner ad and also calls loadAndShowAd.
+ */
+public class MoviesActivity extends SampleTestAdsDescription {
+
+    /**
+     * Only valid after setContentView, because the banner is looked up by ViewId.adView in the
+     * inflated layout.
+     */
+    public void loadAd4() {
+        AdView mAdView = findViewById(ViewId.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_movies);
+        i0().x("Movies");
+        i0().s(true);
+        loadAd4();
+        loadAndShowAd(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

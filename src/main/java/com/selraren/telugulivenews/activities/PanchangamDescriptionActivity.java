@@ -1,0 +1,283 @@
+package com.selraren.telugulivenews.activities;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.selraren.telugulivenews.TeluguLiveNewsApplication;
+import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import common.LayoutIds;
+import common.TeluguTextUtils;
+import common.ViewId;
+import adapters.PanchangamLinesAdapter;
+import adapters.PanchangamPagerAdapter;
+
+/**
+ * Shows one day's panchangam lines, a month pager and a date heading with a Telugu month name.
+ */
+public class PanchangamDescriptionActivity extends SampleTestAdsDescription
+{
+    ViewPager2 monthPager;
+    private RecyclerView panchangamList;
+    private LinearLayoutManager layoutManager;
+
+    public String currentDate = "";
+    private TextView dateHeading;
+
+    public String selectedDate = "";
+
+    /**
+     * Returns a zero-based month index for a short English month name, so "Mar" gives 2. A name
+     * that cannot be parsed is rethrown unchecked, so the caller fails rather than getting a
+     * default.
+     */
+    public static int parseMonthIndex(String month, Locale locale)
+    {
+        Date mMonthDate = null;
+        try
+        {
+            mMonthDate = new SimpleDateFormat("MMM", locale).parse(month);
+        }
+        catch (ParseException e)
+        {
+            throw new RuntimeException(e);
+        }
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(mMonthDate);
+        return cal.get(Calendar.MONTH);
+    }
+
+    /**
+     * Sets currentDate and selectedDate to today as "dd MMM yyyy". Returns today as "yyyy-MM-dd",
+     * which is the key format showPanchangamData expects.
+     */
+    public String updateTodayDate()
+    {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String strDate = sdf.format(Calendar.getInstance().getTime());
+
+        SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        String strDate1 = sdf1.format(Calendar.getInstance().getTime());
+        currentDate = strDate1;
+
+        selectedDate = strDate1;
+
+        // Converts the middle word to a 1-based month number: "Mar" gives index 2, plus one gives
+        // "3", and the next line pads it to "03" for getMonthName. The int addition happens before
+        // the + "" turns it into text.
+        String monthNo = Integer.parseInt("" + parseMonthIndex("" + strDate1.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH)) + 1 + "";
+        String leadingZero = monthNo.length() == 1 ? "0" + monthNo : monthNo;
+
+        String actualDate = "" + currentDate.replaceAll(" ", "=").split("=")[0];
+        String year = currentDate.replaceAll(" ", "=").split("=")[2];
+        String actualMonth = TeluguTextUtils.getMonthName(leadingZero);
+
+        dateHeading.setText("" + actualDate + " " + actualMonth + " " + year);
+
+        return strDate;
+    }
+
+    public void loadBannerAd()
+    {
+        AdView adViewBottom = (AdView) findViewById(ViewId.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adViewBottom.loadAd(adRequest);
+    }
+
+    public void setupCalendar()
+    {
+        Calendar mCal = Calendar.getInstance();
+        mCal.set(Calendar.YEAR, 2022);
+        mCal.set(Calendar.MONTH, Calendar.JANUARY);
+        mCal.set(Calendar.DATE, 1);
+
+        Log.d("Calendar", "makeCal:---> " + mCal.toString());
+    }
+
+    /**
+     * Page position n is month n+1. The pager opens on the current month's index.
+     */
+    public void setupMonthPager()
+    {
+        monthPager = findViewById(ViewId.monthPager);
+        layoutManager = new LinearLayoutManager(PanchangamDescriptionActivity.this, RecyclerView.HORIZONTAL, false);
+
+        PanchangamPagerAdapter pagerAdapter = new PanchangamPagerAdapter(PanchangamDescriptionActivity.this, null);
+        monthPager.setAdapter(pagerAdapter);
+        monthPager.g(new ViewPager2.OnPageChangeCallback()
+        {
+            @Override
+            public void a(int state)
+            {
+                super.a(state);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+            {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void c(int position)
+            {
+                super.c(position);
+
+                Calendar currentCal = Calendar.getInstance();
+                TextView mTxtDate = (TextView) findViewById(ViewId.monthTitle);
+
+                // The year comes from a Calendar already set to now. The month number passed here
+                // is unpadded, so position 0 gives "1".
+                mTxtDate.setText("" + TeluguTextUtils.getMonthName((position + 1) + "") + " - " + currentCal.get(Calendar.YEAR));
+
+                currentCal.setTime(new Date());
+                // Calendar.MONTH is zero-based, matching the page position. Today's day of month
+                // is kept, and the lenient Calendar rolls a day such as the 31st into the next
+                // month when the target month is shorter.
+                currentCal.set(Calendar.MONTH, position);
+
+                int dayOfWeek = currentCal.get(Calendar.DAY_OF_WEEK);
+                int noOfDays = currentCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+
+                pagerAdapter.updateMonth(currentCal, position);
+            }
+        });
+
+        Calendar currentCal = Calendar.getInstance();
+        currentCal.setTime(new Date());
+        int pos = currentCal.get(Calendar.MONTH);
+
+        monthPager.setCurrentItem(pos, true);
+
+        RelativeLayout nextMonth = (RelativeLayout) findViewById(ViewId.nextMonth);
+        RelativeLayout previousMonth = (RelativeLayout) findViewById(ViewId.previousMonth);
+
+        nextMonth.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                final int current = monthPager.getCurrentItem();
+                // There is no bounds check here; ViewPager2 clamps the index to its adapter range.
+                monthPager.setCurrentItem(current + 1, true);
+                showAdIfConnected();
+            }
+        });
+
+        previousMonth.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                final int current = monthPager.getCurrentItem();
+                monthPager.setCurrentItem(current - 1, true);
+                showAdIfConnected();
+            }
+        });
+    }
+
+    public void showPanchangamData(String date)
+    {
+        // Map keys are "yyyy-MM-dd" followed by "T::". The date must be present in the map,
+        // because a null value makes the replaceAll below throw.
+        String panchangamData = (String) ((TeluguLiveNewsApplication) getApplicationContext()).getPanchangamData().get(date + "T::");
+
+        Log.d("PanDes", date + " showPanchangamData: ==> " + panchangamData);
+
+        // The regex matches a literal backslash followed by n, not a real newline. Each match
+        // becomes "=", and the split then gives one adapter line per segment. Any "=" already in
+        // the text also splits it.
+        String replacedString = panchangamData.replaceAll("\\\\n", "=");
+
+        Log.d("PanchDes", "showPanchangamData:replacedString  " + replacedString);
+
+        String[] data = replacedString.split("=");
+        Log.d("PanchDes", "showPanchangamData: " + data.length);
+
+        panchangamList = (RecyclerView) findViewById(ViewId.panchangamList);
+        // Overwrites the field set in setupMonthPager. Only this vertical manager is attached to a
+        // view.
+        layoutManager = new LinearLayoutManager(PanchangamDescriptionActivity.this, RecyclerView.VERTICAL, false);
+
+        PanchangamLinesAdapter adapter = new PanchangamLinesAdapter(PanchangamDescriptionActivity.this, data);
+        panchangamList.setLayoutManager(layoutManager);
+        panchangamList.setAdapter(adapter);
+
+        showAdIfConnected();
+    }
+
+    /**
+     * Takes "d MMM yyyy" text, where the day may be a single digit, and builds the "yyyy-MM-dd"
+     * key: "5 Mar" gives day "05" and month "03". The heading below keeps the day as it was given.
+     */
+    public void showDateDetails(String date)
+    {
+        currentDate = date;
+
+        String monthNo = Integer.parseInt("" + parseMonthIndex("" + date.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH)) + 1 + "";
+        String leadingZero = monthNo.length() == 1 ? "0" + monthNo : monthNo;
+
+        String actualDate = "" + date.replaceAll(" ", "=").split("=")[0];
+        String leadingZeroDate = actualDate.length() == 1 ? "0" + actualDate : actualDate;
+
+        String year = date.replaceAll(" ", "=").split("=")[2];
+
+        String mDate = year + "-" + leadingZero + "-" + leadingZeroDate;
+        showPanchangamData("" + mDate);
+
+
+        String actualDate1 = currentDate.replaceAll(" ", "=").split("=")[0];
+        String actualMonth1 = TeluguTextUtils.getMonthName(leadingZero);
+        String year1 = currentDate.replaceAll(" ", "=").split("=")[2];
+
+        dateHeading.setText("" + actualDate1 + " " + actualMonth1 + " " + year1);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.activityPanchangamDescription);
+
+        i0().s(true);
+        i0().x("పంచాంగం");
+
+        // dateHeading must be bound before updateTodayDate writes to it. updateTodayDate's return
+        // value is the key passed to showPanchangamData.
+        dateHeading = (TextView) findViewById(ViewId.dateHeading);
+
+        setupMonthPager();
+        setupCalendar();
+        showPanchangamData("" + updateTodayDate());
+        loadBannerAd();
+        loadAndShowAd(PanchangamDescriptionActivity.this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,228 @@
+package com.selraren.telugulivenews.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import common.LayoutIds;
+import common.StringIds;
+import common.TeluguTextUtils;
+import common.ViewId;
+
+import java.util.Locale;
+
+/**
+ * Same flow as SampleTestAds, but loadAd2 uses the description ad unit. interstitialAd is null
+ * whenever no loaded, unshown ad is held.
+ */
+public class SampleTestAdsDescription extends AppCompatActivity {
+    private InterstitialAd interstitialAd;
+    private Button showButton;
+    /**
+     * True only while an ad is on screen. loadAndShowAd checks it before calling show().
+     */
+    private boolean adShowing = false;
+
+    private void loadAdIfNeeded() {
+        if (interstitialAd == null) {
+            loadAd2();
+        }
+    }
+
+    /**
+     * With no ad held, this only starts a load; the user must press again once it finishes.
+     */
+    private void showAd() {
+        if (interstitialAd != null) {
+            interstitialAd.show(SampleTestAdsDescription.this);
+        } else {
+            loadAdIfNeeded();
+        }
+    }
+
+    /**
+     * Both callbacks use showButton, so it must be assigned first. Calls made while a load is
+     * pending each send another request.
+     */
+    public void loadAd2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(this, getString(StringIds.descriptionAdUnitId),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                        showButton.setEnabled(true);
+
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        // Nothing is reloaded after a dismiss here. The next
+                                        // showAd call finds the field null and starts the load.
+                                        interstitialAd = null;
+
+                                        adShowing = false;
+                                        Log.d("SampleTestAds", "The ad was dismissed.");
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        interstitialAd = null;
+                                        adShowing = false;
+                                        Log.d("SampleTestAds",
+                                                "The ad failed to show.");
+                                    }
+
+                                    @Override
+                                    public void onAdShowedFullScreenContent() {
+                                        adShowing = true;
+                                        Log.d("SampleTestAds", "The ad was shown.");
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+
+                        Log.i("SampleTestAds", loadAdError.getMessage());
+                        interstitialAd = null;
+
+                        // Enabled on failure too, so a press retries the load through showAd.
+                        showButton.setEnabled(true);
+                        adShowing = false;
+                        String error =
+                                String.format(Locale.ENGLISH,
+                                        "domain: %s, code: %d, message: %s",
+                                        loadAdError.getDomain(), loadAdError.getCode(),
+                                        loadAdError.getMessage());
+
+                    }
+                });
+    }
+
+    /**
+     * Does nothing while an ad is held. Otherwise it loads from interstitialAdUnitId, not the unit
+     * loadAd2 uses, and shows the result on the given activity.
+     */
+    public void loadAndShowAd(Activity activity) {
+        if (interstitialAd != null) return;
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(this, getString(StringIds.interstitialAdUnitId),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                        showButton.setEnabled(true);
+
+                        interstitialAd.setFullScreenContentCallback(
+                                new FullScreenContentCallback() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        // Must be null before showAd below, so that the call loads
+                                        // a new ad instead of showing the dismissed one again.
+                                        interstitialAd = null;
+                                        adShowing = false;
+                                        Log.d("SampleTestAds", "The ad was dismissed.");
+                                        showAd();
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        adShowing = false;
+                                        interstitialAd = null;
+                                        Log.d("SampleTestAds",
+                                                "The ad failed to show.");
+                                    }
+
+                                    @Override
+                                    public void onAdShowedFullScreenContent() {
+                                        // Cleared once on screen, so a later showAd starts a new
+                                        // load rather than reusing this ad.
+                                        interstitialAd = null;
+                                        adShowing = true;
+                                        Log.d("SampleTestAds", "The ad was shown.");
+                                    }
+                                });
+                        // If another ad is on screen, the new one is kept in the field for a later
+                        // showAd instead.
+                        if (!adShowing) {
+                            interstitialAd.show(activity);
+                        }
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.i("SampleTestAds", loadAdError.getMessage());
+                        interstitialAd = null;
+                        adShowing = false;
+                        showButton.setEnabled(true);
+
+                        String error =
+                                String.format(Locale.ENGLISH,
+                                        "domain: %s, code: %d, message: %s",
+                                        loadAdError.getDomain(), loadAdError.getCode(),
+                                        loadAdError.getMessage());
+
+                    }
+                });
+    }
+
+    /**
+     * When isConnected returns false, nothing is shown or loaded.
+     */
+    public void showAdIfConnected() {
+        if (TeluguTextUtils.isConnected(this)) {
+            showAd();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.sampleTestAds);
+
+        MobileAds.initialize(
+                this,
+                new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    }
+                });
+
+        // Starts without waiting for the empty initialization listener.
+        loadAd2();
+        showButton = (Button) findViewById(ViewId.showAdButton);
+        // Stays disabled until the first load ends either way.
+        showButton.setEnabled(false);
+
+        showButton.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        showAd();
+                    }
+                });
+    }
+
+
+}

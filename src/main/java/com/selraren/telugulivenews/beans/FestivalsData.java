@@ -1,0 +1,33 @@
+package com.selraren.telugulivenews.beans;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Gson bean for one festival entry: the JSON key "FestivalsList" holds the festival text and
+ * "Month" holds the month.
+ */
+public class FestivalsData {
+    @SerializedName("FestivalsList")
+    @Expose
+    private String festival;
+    @SerializedName("Month")
+    @Expose
+    private String month;
+
+    public String getFestivals() {
+        return this.festival;
+    }
+
+    public String getMonth() {
+        return this.month;
+    }
+
+    public void setFestivals(String str) {
+        this.festival = str;
+    }
+
+    public void setMonth(String str) {
+        this.month = str;
+    }
+}

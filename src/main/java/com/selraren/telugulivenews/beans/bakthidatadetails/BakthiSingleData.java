@@ -1,0 +1,53 @@
+package com.selraren.telugulivenews.beans.bakthidatadetails;
+
+import gson.Expose;
+import gson.SerializedName;
+
+import java.io.Serializable;
+
+public class BakthiSingleData implements Serializable {
+    @SerializedName("sostra_img")
+    @Expose
+    private String sostraImg;
+    @SerializedName("stostra_des")
+    @Expose
+    private String stostraDes;
+    @SerializedName("stostra_name")
+    @Expose
+    private String stostraName;
+    @SerializedName("stostra_txt")
+    @Expose
+    private String stostraTxt;
+
+    public String getSostraImg() {
+        return this.sostraImg;
+    }
+
+    public String getStostraDes() {
+        return this.stostraDes;
+    }
+
+    public String getStostraName() {
+        return this.stostraName;
+    }
+
+    public String getStostraTxt() {
+        return this.stostraTxt;
+    }
+
+    public void setSostraImg(String str) {
+        this.sostraImg = str;
+    }
+
+    public void setStostraDes(String str) {
+        this.stostraDes = str;
+    }
+
+    public void setStostraName(String str) {
+        this.stostraName = str;
+    }
+
+    public void setStostraTxt(String str) {
+        this.stostraTxt = str;
+    }
+}

@@ -1,0 +1,24 @@
+package com.selraren.telugulivenews.beans.bakthidatadetails;
+
+import gson.Expose;
+import gson.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Gson wrapper for the "rasipalalu" array; Gson sets the field directly, not through these
+ * accessors.
+ */
+public class BakthiSingleDataList {
+    @SerializedName("rasipalalu")
+    @Expose
+    private ArrayList<BakthiSingleData> bakthiSingleDataList;
+
+    public ArrayList<BakthiSingleData> getBakthiCatSingleDatas() {
+        return this.bakthiSingleDataList;
+    }
+
+    public void setBakthiCatSigngleDatas(ArrayList<BakthiSingleData> arrayList) {
+        this.bakthiSingleDataList = arrayList;
+    }
+}

@@ -1,0 +1,91 @@
+package com.selraren.telugulivenews.player;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+import resources.LayoutIds;
+import resources.ViewId;
+import youtubeapi.YouTubeInitializationResult;
+
+/**
+ * Landscape YouTube player built on the YouTube Android Player API; the video id comes from the
+ * "videoCode" intent extra.
+ */
+public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
+    private YouTubePlayer youTubePlayer;
+    private ImageView backButton;
+    private NoOpPlayerListener playerListener;
+
+    public void setupBackButton() {
+        this.backButton = (ImageView) findViewById(ViewId.back_button);
+        // Clicks on the back button are ignored.
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it hides the status bar and is added
+        // before the layout is inflated.
+        getWindow().addFlags(1024);
+        setContentView(LayoutIds.activity_playerlandscape_mediacontroller);
+        setupBackButton();
+        this.playerListener = new NoOpPlayerListener();
+        ((YouTubePlayerView) findViewById(ViewId.youtube_view)).initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
+            @Override
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(PlayYoutubeLandScapeActivity.this, "Youtube Failed!", 0).show();
+            }
+
+            @Override
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean z) {
+                PlayYoutubeLandScapeActivity.this.youTubePlayer = youTubePlayer;
+                PlayYoutubeLandScapeActivity.this.youTubePlayer.setPlaybackEventListener(PlayYoutubeLandScapeActivity.this.playerListener);
+                // If the intent has no "videoCode" extra, string concatenation turns null into the
+                // text "null", which is then passed on as the id.
+                PlayYoutubeLandScapeActivity.this.youTubePlayer.a(PlayYoutubeLandScapeActivity.this.getIntent().getStringExtra("videoCode") + "");
+            }
+        });
+    }
+
+    /**
+     * Receives every playback event and ignores all of them.
+     */
+    private final class NoOpPlayerListener implements YouTubePlayer.PlaybackEventListener {
+        @Override
+        public void onBuffering(boolean z) {
+        }
+
+        @Override
+        public void a() {
+        }
+
+        @Override
+        public void c() {
+        }
+
+        @Override
+        public void onSeekTo(int i) {
+        }
+
+        @Override
+        public void d() {
+        }
+    }
+}
