@@ -19,10 +19,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import common.LayoutIds;
-import common.StringIds;
+import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
-import common.ViewId;
 
 import java.util.Locale;
 
@@ -64,7 +62,7 @@ public class SampleTestAds extends AppCompatActivity {
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(StringIds.interstitialAdUnitId),
+        InterstitialAd.load(this, getString(R.string.interstitialAdUnitId),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -126,7 +124,7 @@ public class SampleTestAds extends AppCompatActivity {
     public void loadAndShowAd(Activity activity) {
         if (interstitialAd != null) return;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(StringIds.interstitialAdUnitId),
+        InterstitialAd.load(this, getString(R.string.interstitialAdUnitId),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -196,7 +194,7 @@ public class SampleTestAds extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.sampleTestAds);
+        setContentView(R.layout.sample_test_ads);
 
         MobileAds.initialize(
                 this,
@@ -207,7 +205,7 @@ public class SampleTestAds extends AppCompatActivity {
                 });
         // The load starts without waiting for the initialization listener, which does nothing.
         loadAd();
-        showButton = (Button) findViewById(ViewId.showAdButton);
+        showButton = (Button) findViewById(R.id.showAdButton);
         // Stays disabled until the first load ends. Success and failure both enable it.
         showButton.setEnabled(false);
         showButton.setOnClickListener(

@@ -19,10 +19,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import common.LayoutIds;
-import common.StringIds;
+import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
-import common.ViewId;
 
 import java.util.Locale;
 
@@ -62,7 +60,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
     public void loadAd2() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(StringIds.descriptionAdUnitId),
+        InterstitialAd.load(this, getString(R.string.descriptionAdUnitId),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -124,7 +122,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
         if (interstitialAd != null) return;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(StringIds.interstitialAdUnitId),
+        InterstitialAd.load(this, getString(R.string.interstitialAdUnitId),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -198,7 +196,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.sampleTestAds);
+        setContentView(R.layout.sample_test_ads);
 
         MobileAds.initialize(
                 this,
@@ -210,7 +208,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
 
         // Starts without waiting for the empty initialization listener.
         loadAd2();
-        showButton = (Button) findViewById(ViewId.showAdButton);
+        showButton = (Button) findViewById(R.id.showAdButton);
         // Stays disabled until the first load ends either way.
         showButton.setEnabled(false);
 

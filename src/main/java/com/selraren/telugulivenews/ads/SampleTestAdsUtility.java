@@ -18,10 +18,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import common.LayoutIds;
-import common.StringIds;
+import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
-import common.ViewId;
 
 import java.util.Locale;
 
@@ -55,7 +53,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.sampleTestAds);
+        setContentView(R.layout.sample_test_ads);
 
         MobileAds.initialize(
                 this,
@@ -70,7 +68,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
         loadAd5();
 
 
-        showButton = (Button) findViewById(ViewId.showAdButton);
+        showButton = (Button) findViewById(R.id.showAdButton);
         // Enabled by either load callback, whether the load succeeds or fails.
         showButton.setEnabled(false);
 
@@ -90,7 +88,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
     public void loadAd5() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(StringIds.utilityAdUnitId),
+        InterstitialAd.load(this, getString(R.string.utilityAdUnitId),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {

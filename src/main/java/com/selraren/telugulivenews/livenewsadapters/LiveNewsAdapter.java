@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -154,21 +154,21 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<LiveNewsAdapter.MyView
 
         if (newsList != null) {
             NewsData newsData = newsList.getLiveNews().get(position);
-            Picasso.get().load(newsData.getImageUrl()).a(R.drawable.video_default).into(holder.thumbnail);
+            Picasso.get().load(newsData.getImageUrl()).placeholder(R.drawable.video_default).into(holder.thumbnail);
             holder.titleText.setText(newsData.getTitle());
             holder.titleText.setVisibility(View.VISIBLE);
         }
 
         if (newsPaperList != null) {
             NewsPaperData data = newsPaperList.getNewspapers().get(position);
-            Picasso.get().load(data.getImageUrl()).a(R.drawable.news_paper_holder).into(holder.thumbnail);
+            Picasso.get().load(data.getImageUrl()).placeholder(R.drawable.news_paper_holder).into(holder.thumbnail);
             holder.titleText.setText(data.getTitle());
             holder.titleText.setVisibility(View.INVISIBLE);
         }
 
         if (debatesList != null) {
             NewsData newsData = debatesList.getDebates().get(position);
-            Picasso.get().load(newsData.getImageUrl()).a(R.drawable.video_default).into(holder.thumbnail);
+            Picasso.get().load(newsData.getImageUrl()).placeholder(R.drawable.video_default).into(holder.thumbnail);
             holder.titleText.setText(newsData.getTitle());
             holder.titleText.setVisibility(View.VISIBLE);
         }

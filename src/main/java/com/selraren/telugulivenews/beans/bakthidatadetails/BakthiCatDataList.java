@@ -1,7 +1,7 @@
 package com.selraren.telugulivenews.beans.bakthidatadetails;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.selraren.telugulivenews.beans.panchangamdetails;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.util.Log;
 
