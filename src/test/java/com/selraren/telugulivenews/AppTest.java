@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -29,8 +30,9 @@ import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
-/** Runs the app as Android would: its providers made, its requests answered by the feed stand-in. */
+/** Runs the app as Android would: created once its requests have the feed stand-in to answer them, its providers made. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
     protected FeedServer feedServer;
     protected File feeds;

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /** Jobs 5-8, 10-12: the main screen's tabs, update check, drawer, exit dialog and interstitials. */
@@ -42,11 +43,15 @@ public class MainActivityTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private RecyclerView tabList(int position) {
+    private RecyclerView page(int position) {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(position, false);
         Fragment page = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(position);
         waitFor(() -> page.getView() != null);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerViewLiveNews);
+        return page.getView().findViewById(R.id.recyclerViewLiveNews);
+    }
+
+    private RecyclerView tabList(int position) {
+        RecyclerView list = page(position);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }
@@ -97,6 +102,17 @@ public class MainActivityTest extends AppTest {
         RecyclerView debates = tabList(2);
         assertEquals("Evening Debate", title(debates, 0));
         assertEquals("http://www.youtube.com/watch?v=debateVideo1", tap(debates, 0).getDataString());
+    }
+
+    @Test
+    public void aSheetTheServerLacksLeavesOnlyItsTabEmpty() {
+        new File(feeds, "livetv.json").delete();
+        startMain();
+        RecyclerView papers = tabList(1);
+        assertEquals(3, papers.getAdapter().getItemCount());
+        RecyclerView live = page(0);
+        waitFor(() -> live.getAdapter() != null);
+        assertEquals(0, live.getAdapter().getItemCount());
     }
 
     @Test
