@@ -9,7 +9,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        String refreshToken = FirebaseInstanceId.getInstance().c();
+        String refreshToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyFirebaseIIDService","Refreshed token: " + refreshToken);
         sendRegistrationToServer(refreshToken);
     }

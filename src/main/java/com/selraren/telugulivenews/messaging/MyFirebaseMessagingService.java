@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
 
-        Log.d("FROM", remoteMessage.o());
+        Log.d("FROM", remoteMessage.getFrom());
 
         showNotification(notification, data);
     }
@@ -57,18 +57,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .d(notification.b())
-                .c(notification.a())
-                .a(true)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(pendingIntent)
-                .b("Hello")
+                .setContentIntent(pendingIntent)
+                .setContentInfo("Hello")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon6))
-                .a(getResources().getColor(R.color.colorAccent))
+                .setColor(getResources().getColor(R.color.colorAccent))
                 .setLights(Color.RED, 1000, 300)
-                .b(2)
-                .c(++numMessages)
-                .e(R.drawable.app_icon6);
+                .setDefaults(2)
+                .setNumber(++numMessages)
+                .setSmallIcon(R.drawable.app_icon6);
 
         try {
             String picture = data.get("picture");
@@ -80,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture);
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 builder.setStyle(
-                        new NotificationCompat.BigPictureStyle().b(
-                                bigPicture).a(notification.a())
+                        new NotificationCompat.BigPictureStyle().bigPicture(
+                                bigPicture).setSummaryText(notification.getBody())
                 );
             }
         } catch (IOException e) {
@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed id 0 means each message replaces the notification already shown instead of
         // adding another.
-        systemService.notify(0, builder.a());
+        systemService.notify(0, builder.build());
 
     }
 }
