@@ -9,9 +9,8 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import resources.LayoutIds;
-import resources.ViewId;
-import youtubeapi.YouTubeInitializationResult;
+import com.selraren.telugulivenews.R;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
  * Landscape YouTube player built on the YouTube Android Player API; the video id comes from the
@@ -23,7 +22,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
     private NoOpPlayerListener playerListener;
 
     public void setupBackButton() {
-        this.backButton = (ImageView) findViewById(ViewId.back_button);
+        this.backButton = (ImageView) findViewById(R.id.back_button);
         // Clicks on the back button are ignored.
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,10 +42,10 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it hides the status bar and is added
         // before the layout is inflated.
         getWindow().addFlags(1024);
-        setContentView(LayoutIds.activity_playerlandscape_mediacontroller);
+        setContentView(R.layout.activity_playerlandscape_mediacontroller);
         setupBackButton();
         this.playerListener = new NoOpPlayerListener();
-        ((YouTubePlayerView) findViewById(ViewId.youtube_view)).initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
+        ((YouTubePlayerView) findViewById(R.id.youtube_view)).initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -59,7 +58,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
                 PlayYoutubeLandScapeActivity.this.youTubePlayer.setPlaybackEventListener(PlayYoutubeLandScapeActivity.this.playerListener);
                 // If the intent has no "videoCode" extra, string concatenation turns null into the
                 // text "null", which is then passed on as the id.
-                PlayYoutubeLandScapeActivity.this.youTubePlayer.a(PlayYoutubeLandScapeActivity.this.getIntent().getStringExtra("videoCode") + "");
+                PlayYoutubeLandScapeActivity.this.youTubePlayer.loadVideo(PlayYoutubeLandScapeActivity.this.getIntent().getStringExtra("videoCode") + "");
             }
         });
     }
@@ -73,11 +72,11 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onPlaying() {
         }
 
         @Override
-        public void c() {
+        public void onPaused() {
         }
 
         @Override
@@ -85,7 +84,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         }
 
         @Override
-        public void d() {
+        public void onStopped() {
         }
     }
 }

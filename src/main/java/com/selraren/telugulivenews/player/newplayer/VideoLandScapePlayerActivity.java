@@ -6,11 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import playercore.PlayerState;
-import playercore.YouTubePlayer;
-import playerlisteners.AbstractYouTubePlayerListener;
-import resources.LayoutIds;
-import resources.ViewId;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.selraren.telugulivenews.R;
 
 public class VideoLandScapePlayerActivity extends AppCompatActivity {
     String videoCode = "II_m28Bm-iM";
@@ -22,24 +21,24 @@ public class VideoLandScapePlayerActivity extends AppCompatActivity {
         // throws.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView(LayoutIds.activity_playerlandscape);
+        setContentView(R.layout.activity_playerlandscape);
         getSupportActionBar().hide();
         // Replaces the default id and becomes null when the intent has no "videoCode" extra.
         this.videoCode = getIntent().getStringExtra("videoCode");
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(ViewId.youtube_player_view);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         // Registered as a lifecycle observer so the player view follows the activity's lifecycle.
         getLifecycle().addObserver(youTubePlayerView);
         AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
             @Override
-            public void f(YouTubePlayer youTubePlayer) {
-                youTubePlayer.d(VideoLandScapePlayerActivity.this.videoCode, 0.0f);
+            public void onReady(YouTubePlayer youTubePlayer) {
+                youTubePlayer.loadVideo(VideoLandScapePlayerActivity.this.videoCode, 0.0f);
             }
 
             @Override
-            public void d(YouTubePlayer youTubePlayer, PlayerState playerState) {
-                super.d(youTubePlayer, playerState);
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerState playerState) {
+                super.onStateChange(youTubePlayer, playerState);
             }
         };
-        youTubePlayerView.j(playerListener);
+        youTubePlayerView.addYouTubePlayerListener(playerListener);
     }
 }
