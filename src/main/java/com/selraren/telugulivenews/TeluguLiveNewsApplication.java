@@ -12,6 +12,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.selraren.telugulivenews.beans.NewsDataList;
 import com.selraren.telugulivenews.beans.NewsDebatesList;
 import com.selraren.telugulivenews.beans.NewsPaperDataList;
+import com.selraren.telugulivenews.beans.NotificationDataList;
+
+import java.util.Map;
 
 /**
  * Holds the last loaded feeds and two interstitials that outlive any single activity.
@@ -28,6 +31,11 @@ public class TeluguLiveNewsApplication extends Application {
     private boolean repeatFirstAd=true,repeatSecondAd=true;
 
     private NewsDebatesList debates;
+
+    private NotificationDataList notificationList;
+
+    /** Panchangam description by dtstart ("2026-12-16T::"), loaded when the application starts. */
+    private Map<String, String> panchangamData;
 
     public boolean isNetworkAvailable(Context context){
         ConnectivityManager connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -51,6 +59,7 @@ public class TeluguLiveNewsApplication extends Application {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
         loadFirstAd(repeatFirstAd);
         loadSecondAd(repeatSecondAd);
+        new DataHolderManger().loadPanchangam(this);
     }
 
     public void loadFirstAd(boolean repeatAd){
@@ -157,5 +166,21 @@ public class TeluguLiveNewsApplication extends Application {
 
     public void setDebates(NewsDebatesList debates) {
         this.debates = debates;
+    }
+
+    public NotificationDataList getNotificationList() {
+        return notificationList;
+    }
+
+    public void setNotificationList(NotificationDataList notificationList) {
+        this.notificationList = notificationList;
+    }
+
+    public Map<String, String> getPanchangamData() {
+        return panchangamData;
+    }
+
+    public void setPanchangamData(Map<String, String> panchangamData) {
+        this.panchangamData = panchangamData;
     }
 }

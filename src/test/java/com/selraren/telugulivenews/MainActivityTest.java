@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** Jobs 5-8, 10-12: the main screen's tabs, update check, drawer, exit dialog and interstitials. */
 public class MainActivityTest extends AppTest {
@@ -121,10 +120,7 @@ public class MainActivityTest extends AppTest {
         RecyclerView live = tabList(0);
         writeFeed(feeds, "livetv", "{\"livetv\":[{\"title\":\"Fresh Channel\",\"video_id\":\"fresh1\"}]}");
         SwipeRefreshLayout swipe = ((View) live.getParent()).findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitFor(() -> live.getAdapter().getItemCount() == 1 && live.getChildCount() == 1);
         assertEquals("Fresh Channel", title(live, 0));
         assertFalse(swipe.isRefreshing());

@@ -7,8 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
 
-import g5.LayoutIds;
-import g5.ViewId;
+import com.selraren.telugulivenews.R;
 
 /**
  * Screen that shows a banner ad and also calls loadAndShowAd.
@@ -16,11 +15,11 @@ import g5.ViewId;
 public class MoviesActivity extends SampleTestAdsDescription {
 
     /**
-     * Only valid after setContentView, because the banner is looked up by ViewId.adView in the
+     * Only valid after setContentView, because the banner is looked up by R.id.adView in the
      * inflated layout.
      */
     public void loadAd4() {
-        AdView mAdView = findViewById(ViewId.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -28,9 +27,9 @@ public class MoviesActivity extends SampleTestAdsDescription {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_movies);
-        i0().x("Movies");
-        i0().s(true);
+        setContentView(R.layout.activity_movies);
+        getSupportActionBar().setTitle("Movies");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadAd4();
         loadAndShowAd(this);
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdRequest;
@@ -19,9 +19,8 @@ import com.selraren.telugulivenews.ads.SampleTestAdsUtility;
 import com.selraren.telugulivenews.beans.NotificationDataList;
 
 import common.BadgeCounter;
-import common.DataLoader;
-import common.LayoutIds;
-import common.ViewId;
+import com.selraren.telugulivenews.DataHolderManger;
+import com.selraren.telugulivenews.R;
 import callbacks.NewsCallback;
 import adapters.NotificationAdapter;
 
@@ -41,7 +40,7 @@ public class NotificationActivity extends SampleTestAdsUtility
      */
     public void loadNotifications()
     {
-        DataLoader dataLoader = new DataLoader();
+        DataHolderManger dataLoader = new DataHolderManger();
 
         dataLoader.fetchNotifications("notifications", getApplicationContext(), new NewsCallback()
         {
@@ -94,7 +93,7 @@ public class NotificationActivity extends SampleTestAdsUtility
 
     public void loadBannerAd()
     {
-        AdView adViewBottom = findViewById(ViewId.adView);
+        AdView adViewBottom = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequest);
     }
@@ -117,28 +116,28 @@ public class NotificationActivity extends SampleTestAdsUtility
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activityNotification);
+        setContentView(R.layout.activity_notification);
 
-        i0().s(true);
-        i0().x("Notification");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Notification");
 
         loadBannerAd();
 
-        gridRecycler = (RecyclerView) findViewById(ViewId.notificationGrid);
+        gridRecycler = (RecyclerView) findViewById(R.id.notificationGrid);
         gridRecycler.setHasFixedSize(false);
         // The grid gets its layout manager once here. The list gets a new horizontal
         // LinearLayoutManager every time showNotifications runs.
         gridRecycler.setLayoutManager(new GridLayoutManager(NotificationActivity.this, 2));
 
-        listRecycler = findViewById(ViewId.notificationList);
+        listRecycler = findViewById(R.id.notificationList);
         listRecycler.setHasFixedSize(false);
-        h_2 snapHelper = new h_2();
-        snapHelper.b(listRecycler);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(listRecycler);
 
-        emptyView = (RelativeLayout) findViewById(ViewId.loadingLayout);
+        emptyView = (RelativeLayout) findViewById(R.id.loadingLayout);
 
         // Lookup the swipe container view
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(ViewId.swipeContainer);
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         // Setup refresh listener which triggers new data loading
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
@@ -148,7 +147,7 @@ public class NotificationActivity extends SampleTestAdsUtility
                 try
                 {
                     refreshLayout.setVisibility(View.VISIBLE);
-                    DataLoader dataLoader = new DataLoader();
+                    DataHolderManger dataLoader = new DataHolderManger();
 
                     dataLoader.fetchNotifications("notifications", getApplicationContext(), new NewsCallback()
                     {

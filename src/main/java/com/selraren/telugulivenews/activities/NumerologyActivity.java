@@ -51,8 +51,8 @@ public class NumerologyActivity extends SampleTestAdsDescription {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numerology);
-        getSupportActionBar().s(true);
-        getSupportActionBar().x("సంఖ్యా శాస్త్రం");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("సంఖ్యా శాస్త్రం");
 
         final EditText dayEt=(EditText)findViewById(R.id.day_input);
         final EditText monthEt=(EditText)findViewById(R.id.month_input);
@@ -61,7 +61,7 @@ public class NumerologyActivity extends SampleTestAdsDescription {
         // bad input.
         webView=(WebView)findViewById(R.id.numerology_web_view);
         Button submitButton=(Button)findViewById(R.id.submit_button);
-        loadAd();
+        loadAd2();
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class NumerologyActivity extends SampleTestAdsDescription {
                 }
                 webView.setVisibility(View.VISIBLE);
                 loadAssetPage(webView,"numerology_"+num1);
-                    loadAd();
+                    loadAd2();
             }
             }
         });

@@ -1,9 +1,13 @@
 package com.selraren.telugulivenews.retrofit;
 
 import com.selraren.telugulivenews.beans.AppUpdateDetails;
+import com.selraren.telugulivenews.beans.FestivalsList;
 import com.selraren.telugulivenews.beans.NewsDataList;
 import com.selraren.telugulivenews.beans.NewsDebatesList;
 import com.selraren.telugulivenews.beans.NewsPaperDataList;
+import com.selraren.telugulivenews.beans.NotificationDataList;
+import com.selraren.telugulivenews.beans.RasiDataList;
+import com.selraren.telugulivenews.beans.panchangamdetails.PanchangamDataList;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -29,4 +33,16 @@ public interface ApiEndPoints {
 
     @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
     Call<NewsDebatesList> getDebates(@Query("sheet") String param);
+
+    @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
+    Call<NotificationDataList> getNotifications(@Query("sheet") String param);
+
+    @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
+    Call<RasiDataList> getRasiData(@Query("sheet") String param);
+
+    @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
+    Call<FestivalsList> getFestivals(@Query("sheet") String param);
+
+    @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
+    Call<PanchangamDataList> getPanchangam(@Query("sheet") String param);
 }
