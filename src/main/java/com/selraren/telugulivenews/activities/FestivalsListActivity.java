@@ -14,12 +14,11 @@ import com.google.android.gms.ads.AdView;
 import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
 import com.selraren.telugulivenews.beans.FestivalsList;
 
-import g5.DataLoader;
-import g5.LayoutIds;
-import g5.ViewId;
-import k5.DataCallback;
-import l5.FestivalsAdapter;
-import z4.JsonParser;
+import com.selraren.telugulivenews.DataHolderManger;
+import com.selraren.telugulivenews.R;
+import callbacks.DataCallback;
+import adapters.FestivalsAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +36,7 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
 
     public void loadFestivals() {
 
-        new DataLoader().loadData("festivals", this.getApplicationContext(), new DataCallback() {
+        new DataHolderManger().loadData("festivals", this.getApplicationContext(), new DataCallback() {
             @Override
             public void onFailure(String error) {
 
@@ -48,7 +47,7 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
                 // Both the list and its inner data must be non-null. Otherwise nothing is shown
                 // and the progress bar keeps spinning.
                 if (festivalsList != null && festivalsList.getFestivalsDatas() != null) {
-                    Log.d("FestivalsListActivity", "onFestivalsDowload: " + new JsonParser().toJson(festivalsList));
+                    Log.d("FestivalsListActivity", "onFestivalsDowload: " + new Gson().toJson(festivalsList));
                     showFestivals(festivalsList.getFestivalsDatas());
                     // Runs again once data arrives, in addition to the call made in onCreate.
                     showAdIfConnected();
@@ -59,7 +58,7 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
     }
 
     public void loadAd3() {
-        AdView mAdView = findViewById(ViewId.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -82,19 +81,19 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
         // unchanged.
         int currentMonth = calendar.get(Calendar.MONTH); // zero-based
 
-        layoutManager.A1(currentMonth);
+        layoutManager.scrollToPosition(currentMonth);
 
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_festivals_list);
+        setContentView(R.layout.activity_festivals_list);
         showAdIfConnected();
-        i0().x("పండుగలు");
-        i0().s(true);
-        progressBar = findViewById(ViewId.progressBar);
-        recyclerView = findViewById(ViewId.festivalsRecyclerView);
+        getSupportActionBar().setTitle("పండుగలు");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        progressBar = findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.festivalsRecyclerView);
         recyclerView.setHasFixedSize(true);
         // Kept in a field because showFestivals uses it after the download finishes.
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

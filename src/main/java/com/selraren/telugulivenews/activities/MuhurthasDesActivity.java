@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selraren.telugulivenews.beans.FestivalsList;
 
-import g5.DataLoader;
-import g5.LayoutIds;
-import g5.TeluguTextUtils;
-import g5.ViewId;
-import h5.MuhurthasAdapter;
-import k5.DataCallback;
-import z4.JsonParser;
+import com.selraren.telugulivenews.DataHolderManger;
+import com.selraren.telugulivenews.R;
+import common.TeluguTextUtils;
+import adapters.MuhurthasAdapter;
+import callbacks.DataCallback;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -37,10 +36,10 @@ public class MuhurthasDesActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_muhurthas_des);
-        i0().x("ముహూర్తాలు");
-        i0().s(true);
-        monthText = findViewById(ViewId.monthText);
+        setContentView(R.layout.activity_muhurthas_des);
+        getSupportActionBar().setTitle("ముహూర్తాలు");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        monthText = findViewById(R.id.monthText);
         // held in an array so the click listeners can change it
         int monthHolder[] = {Integer.parseInt(new SimpleDateFormat("MM").format(new Date()))};
 
@@ -48,7 +47,7 @@ public class MuhurthasDesActivity extends AppCompatActivity {
         // Calendar.MONTH used in FestivalsListActivity.
         Log.d("Month", "" + monthHolder[0]);
         showMonth(monthHolder[0]);
-        RelativeLayout relativeLayoutLeft = findViewById(ViewId.previousMonthLayout);
+        RelativeLayout relativeLayoutLeft = findViewById(R.id.previousMonthLayout);
         relativeLayoutLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +59,7 @@ public class MuhurthasDesActivity extends AppCompatActivity {
                 showMonth(monthHolder[0]);
             }
         });
-        RelativeLayout relativeLayoutRight = findViewById(ViewId.nextMonthLayout);
+        RelativeLayout relativeLayoutRight = findViewById(R.id.nextMonthLayout);
         relativeLayoutRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +86,7 @@ public class MuhurthasDesActivity extends AppCompatActivity {
 
     public void loadFestivals() {
 
-        new DataLoader().loadData("festivals", this.getApplicationContext(), new DataCallback() {
+        new DataHolderManger().loadData("festivals", this.getApplicationContext(), new DataCallback() {
             @Override
             public void onFailure(String error) {
 
@@ -96,7 +95,7 @@ public class MuhurthasDesActivity extends AppCompatActivity {
             @Override
             public void onFestivalsDownload(FestivalsList festivalsList) {
                 if (festivalsList != null && festivalsList.getFestivalsDatas() != null) {
-                    Log.d("FestivalsMuhurthas", "onFestivalsDowload: " + new JsonParser().toJson(festivalsList));
+                    Log.d("FestivalsMuhurthas", "onFestivalsDowload: " + new Gson().toJson(festivalsList));
                 }
             }
         });
@@ -198,9 +197,9 @@ public class MuhurthasDesActivity extends AppCompatActivity {
         RecyclerView recyclerView;
         MuhurthasAdapter adapter;
         if (from.equals("Festivals")) {
-            i0().x(" పండుగలు ");
-            i0().s(true);
-            recyclerView = findViewById(ViewId.muhurthasRecyclerView);
+            getSupportActionBar().setTitle(" పండుగలు ");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            recyclerView = findViewById(R.id.muhurthasRecyclerView);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             adapter = new MuhurthasAdapter(this, null);
@@ -235,9 +234,9 @@ public class MuhurthasDesActivity extends AppCompatActivity {
                     break;
             }
             if (topic != null) {
-                i0().x(topic);
+                getSupportActionBar().setTitle(topic);
             }
-            recyclerView = findViewById(ViewId.muhurthasRecyclerView);
+            recyclerView = findViewById(R.id.muhurthasRecyclerView);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             adapter = new MuhurthasAdapter(this, getMuhurthasSchedule());

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g5.LayoutIds;
-import g5.ViewId;
+import com.selraren.telugulivenews.R;
 
 /**
  * Menu of muhurtha categories. Each tap opens a detail screen and passes the category key in
@@ -20,10 +19,10 @@ public class MuhuthasMainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_muhuthas_main);
-        i0().x("ముహూర్తాలు");
-        i0().s(true);
-        TextView marrageMuhurthas = findViewById(ViewId.marriageMuhurthas);
+        setContentView(R.layout.activity_muhuthas_main);
+        getSupportActionBar().setTitle("ముహూర్తాలు");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        TextView marrageMuhurthas = findViewById(R.id.marriageMuhurthas);
         marrageMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,42 +31,42 @@ public class MuhuthasMainActivity extends AppCompatActivity {
                 openCategory("MarrageMuhurthas");
             }
         });
-        TextView gruhaPraveshamMuhurthas = findViewById(ViewId.gruhaPraveshamMuhurthas);
+        TextView gruhaPraveshamMuhurthas = findViewById(R.id.gruhaPraveshamMuhurthas);
         gruhaPraveshamMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCategory("GruhaPraveshaMuhurthas");
             }
         });
-        TextView vahanaMuhurthas = findViewById(ViewId.vahanaMuhurthas);
+        TextView vahanaMuhurthas = findViewById(R.id.vahanaMuhurthas);
         vahanaMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCategory("VahanaMuhurthas");
             }
         });
-        TextView astiMuhurthas = findViewById(ViewId.astiMuhurthas);
+        TextView astiMuhurthas = findViewById(R.id.astiMuhurthas);
         astiMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCategory("AstiMuhurthas");
             }
         });
-        TextView bhumiMuhurthas = findViewById(ViewId.bhumiMuhurthas);
+        TextView bhumiMuhurthas = findViewById(R.id.bhumiMuhurthas);
         bhumiMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCategory("BhumiMuhurthas");
             }
         });
-        TextView namakaranMuhurthas = findViewById(ViewId.namakaranamMuhurthas);
+        TextView namakaranMuhurthas = findViewById(R.id.namakaranamMuhurthas);
         namakaranMuhurthas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCategory("NamaKaranamMuhurthas");
             }
         });
-        TextView festivals = findViewById(ViewId.festivals);
+        TextView festivals = findViewById(R.id.festivals);
         festivals.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
