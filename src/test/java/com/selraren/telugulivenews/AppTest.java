@@ -46,10 +46,15 @@ public abstract class AppTest {
         for (File sample : new File("stubs/feedserver/sample").listFiles()) {
             Files.copy(sample.toPath(), new File(feeds, sample.getName()).toPath());
         }
+        prepareFeeds(feeds);
         feedServer = new FeedServer(feeds);
         System.setProperty("telugulivenews.server", feedServer.start());
         Robolectric.setupContentProvider(PicassoProvider.class, "com.selraren.telugulivenews.com.squareup.picasso");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.selraren.telugulivenews.firebaseinitprovider");
+    }
+
+    /** Where a test writes the sheets that the application reads when it starts. */
+    protected void prepareFeeds(File folder) throws IOException {
     }
 
     @After

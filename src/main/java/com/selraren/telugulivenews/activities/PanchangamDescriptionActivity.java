@@ -22,9 +22,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import common.LayoutIds;
+import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
-import common.ViewId;
 import adapters.PanchangamLinesAdapter;
 import adapters.PanchangamPagerAdapter;
 
@@ -95,7 +94,7 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
 
     public void loadBannerAd()
     {
-        AdView adViewBottom = (AdView) findViewById(ViewId.adView);
+        AdView adViewBottom = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequest);
     }
@@ -115,17 +114,17 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
      */
     public void setupMonthPager()
     {
-        monthPager = findViewById(ViewId.monthPager);
+        monthPager = findViewById(R.id.monthPager);
         layoutManager = new LinearLayoutManager(PanchangamDescriptionActivity.this, RecyclerView.HORIZONTAL, false);
 
         PanchangamPagerAdapter pagerAdapter = new PanchangamPagerAdapter(PanchangamDescriptionActivity.this, null);
         monthPager.setAdapter(pagerAdapter);
-        monthPager.g(new ViewPager2.OnPageChangeCallback()
+        monthPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void a(int state)
+            public void onPageScrollStateChanged(int state)
             {
-                super.a(state);
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -135,12 +134,12 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
             }
 
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
-                super.c(position);
+                super.onPageSelected(position);
 
                 Calendar currentCal = Calendar.getInstance();
-                TextView mTxtDate = (TextView) findViewById(ViewId.monthTitle);
+                TextView mTxtDate = (TextView) findViewById(R.id.monthTitle);
 
                 // The year comes from a Calendar already set to now. The month number passed here
                 // is unpadded, so position 0 gives "1".
@@ -165,8 +164,8 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
 
         monthPager.setCurrentItem(pos, true);
 
-        RelativeLayout nextMonth = (RelativeLayout) findViewById(ViewId.nextMonth);
-        RelativeLayout previousMonth = (RelativeLayout) findViewById(ViewId.previousMonth);
+        RelativeLayout nextMonth = (RelativeLayout) findViewById(R.id.nextMonth);
+        RelativeLayout previousMonth = (RelativeLayout) findViewById(R.id.previousMonth);
 
         nextMonth.setOnClickListener(new View.OnClickListener()
         {
@@ -210,7 +209,7 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
         String[] data = replacedString.split("=");
         Log.d("PanchDes", "showPanchangamData: " + data.length);
 
-        panchangamList = (RecyclerView) findViewById(ViewId.panchangamList);
+        panchangamList = (RecyclerView) findViewById(R.id.panchangamList);
         // Overwrites the field set in setupMonthPager. Only this vertical manager is attached to a
         // view.
         layoutManager = new LinearLayoutManager(PanchangamDescriptionActivity.this, RecyclerView.VERTICAL, false);
@@ -254,14 +253,14 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activityPanchangamDescription);
+        setContentView(R.layout.activity_panchangam_description);
 
-        i0().s(true);
-        i0().x("పంచాంగం");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("పంచాంగం");
 
         // dateHeading must be bound before updateTodayDate writes to it. updateTodayDate's return
         // value is the key passed to showPanchangamData.
-        dateHeading = (TextView) findViewById(ViewId.dateHeading);
+        dateHeading = (TextView) findViewById(R.id.dateHeading);
 
         setupMonthPager();
         setupCalendar();

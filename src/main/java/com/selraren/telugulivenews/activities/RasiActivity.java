@@ -17,10 +17,9 @@ import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
 import com.selraren.telugulivenews.beans.RasiData;
 import com.selraren.telugulivenews.beans.RasiDataList;
 
-import common.DataLoader;
-import common.LayoutIds;
+import com.selraren.telugulivenews.DataHolderManger;
+import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
-import common.ViewId;
 import callbacks.RasiCallback;
 import adapters.RasiListAdapter;
 
@@ -51,7 +50,7 @@ public class RasiActivity extends SampleTestAdsDescription
 
         loadingLayout.setVisibility(View.GONE);
 
-        RecyclerView rasiRecycler = findViewById(ViewId.rasiList);
+        RecyclerView rasiRecycler = findViewById(R.id.rasiList);
         // With fixed size set, changes to the adapter's content do not make the RecyclerView
         // resize itself.
         rasiRecycler.setHasFixedSize(true);
@@ -65,10 +64,10 @@ public class RasiActivity extends SampleTestAdsDescription
 
     public void setupViews()
     {
-        titleText = (TextView) findViewById(ViewId.panchangamTitle);
-        subtitleText = (TextView) findViewById(ViewId.panchangamSubtitle);
+        titleText = (TextView) findViewById(R.id.panchangamTitle);
+        subtitleText = (TextView) findViewById(R.id.panchangamSubtitle);
 
-        panchangamLayout = (RelativeLayout) findViewById(ViewId.panchangamLayout);
+        panchangamLayout = (RelativeLayout) findViewById(R.id.panchangamLayout);
         panchangamLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -80,17 +79,17 @@ public class RasiActivity extends SampleTestAdsDescription
             }
         });
 
-        loadingLayout = (RelativeLayout) findViewById(ViewId.loadingLayout);
+        loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);
 
         // Lookup the swipe container view
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(ViewId.swipeContainer);
+        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         // Setup refresh listener which triggers new data loading
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
             public void onRefresh()
             {
-                DataLoader dataLoader = new DataLoader();
+                DataHolderManger dataLoader = new DataHolderManger();
                 dataLoader.fetchRasiData("rasipalalu", getApplicationContext(), new RasiCallback()
                 {
                     @Override
@@ -117,14 +116,14 @@ public class RasiActivity extends SampleTestAdsDescription
 
     public void loadBannerAd()
     {
-        AdView adViewBottom = (AdView) findViewById(ViewId.adView);
+        AdView adViewBottom = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequest);
     }
 
     public void loadRasiData()
     {
-        DataLoader dataLoader = new DataLoader();
+        DataHolderManger dataLoader = new DataHolderManger();
         dataLoader.fetchRasiData("rasipalalu", getApplicationContext(), new RasiCallback()
         {
             @Override
@@ -148,10 +147,10 @@ public class RasiActivity extends SampleTestAdsDescription
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityRasi);
+        setContentView(R.layout.activity_rasi);
 
-        i0().x("గ్రహం అనుగ్రహం");
-        i0().s(true);
+        getSupportActionBar().setTitle("గ్రహం అనుగ్రహం");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // onResume calls this again, so a first start runs it twice.
         showAdIfConnected();

@@ -12,10 +12,8 @@ import com.selraren.telugulivenews.ads.SampleTestAdsDescription;
 import com.selraren.telugulivenews.beans.RasiData;
 import com.squareup.picasso.Picasso;
 
-import common.DrawableIds;
-import common.LayoutIds;
-import common.ViewId;
-import json.JsonParser;
+import com.selraren.telugulivenews.R;
+import com.google.gson.Gson;
 
 /**
  * Shows one rasi's forecast behind five tabs: today, tomorrow, week, month and year. The rasi
@@ -39,17 +37,17 @@ public class RasiDescriptionActivity extends SampleTestAdsDescription
      */
     public void setupViews()
     {
-        rasiImage = findViewById(ViewId.rasiImage);
-        Picasso.get().j(rasiData.getImage()).into(rasiImage);
+        rasiImage = findViewById(R.id.rasiImage);
+        Picasso.get().load(rasiData.getImage()).into(rasiImage);
 
-        headingText = findViewById(ViewId.headingText);
-        detailText = findViewById(ViewId.descriptionText);
+        headingText = findViewById(R.id.headingText);
+        detailText = findViewById(R.id.descriptionText);
 
-        todayTab = findViewById(ViewId.todayTab);
-        tomorrowTab = findViewById(ViewId.tomorrowTab);
-        weekTab = findViewById(ViewId.weekTab);
-        monthTab = findViewById(ViewId.monthTab);
-        yearTab = findViewById(ViewId.yearTab);
+        todayTab = findViewById(R.id.todayTab);
+        tomorrowTab = findViewById(R.id.tomorrowTab);
+        weekTab = findViewById(R.id.weekTab);
+        monthTab = findViewById(R.id.monthTab);
+        yearTab = findViewById(R.id.yearTab);
 
         // Every tab handler follows the same order: heading, text from rasiData, ad check, then
         // highlight. The "" + prefix turns a null field into the text "null".
@@ -116,7 +114,7 @@ public class RasiDescriptionActivity extends SampleTestAdsDescription
 
     public void loadBannerAd()
     {
-        AdView adViewBottom = (AdView) findViewById(ViewId.adView);
+        AdView adViewBottom = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequest);
     }
@@ -127,47 +125,47 @@ public class RasiDescriptionActivity extends SampleTestAdsDescription
      */
     public void highlightMonthTab()
     {
-        todayTab.setBackgroundResource(DrawableIds.tabBackground);
-        tomorrowTab.setBackgroundResource(DrawableIds.tabBackground);
-        weekTab.setBackgroundResource(DrawableIds.tabBackground);
-        monthTab.setBackgroundResource(DrawableIds.tabSelectedBackground);
-        yearTab.setBackgroundResource(DrawableIds.tabBackground);
+        todayTab.setBackgroundResource(R.drawable.tab_background);
+        tomorrowTab.setBackgroundResource(R.drawable.tab_background);
+        weekTab.setBackgroundResource(R.drawable.tab_background);
+        monthTab.setBackgroundResource(R.drawable.tab_selected_background);
+        yearTab.setBackgroundResource(R.drawable.tab_background);
     }
 
     public void highlightTodayTab()
     {
-        todayTab.setBackgroundResource(DrawableIds.tabSelectedBackground);
-        tomorrowTab.setBackgroundResource(DrawableIds.tabBackground);
-        weekTab.setBackgroundResource(DrawableIds.tabBackground);
-        monthTab.setBackgroundResource(DrawableIds.tabBackground);
-        yearTab.setBackgroundResource(DrawableIds.tabBackground);
+        todayTab.setBackgroundResource(R.drawable.tab_selected_background);
+        tomorrowTab.setBackgroundResource(R.drawable.tab_background);
+        weekTab.setBackgroundResource(R.drawable.tab_background);
+        monthTab.setBackgroundResource(R.drawable.tab_background);
+        yearTab.setBackgroundResource(R.drawable.tab_background);
     }
 
     public void highlightTomorrowTab()
     {
-        todayTab.setBackgroundResource(DrawableIds.tabBackground);
-        tomorrowTab.setBackgroundResource(DrawableIds.tabSelectedBackground);
-        weekTab.setBackgroundResource(DrawableIds.tabBackground);
-        monthTab.setBackgroundResource(DrawableIds.tabBackground);
-        yearTab.setBackgroundResource(DrawableIds.tabBackground);
+        todayTab.setBackgroundResource(R.drawable.tab_background);
+        tomorrowTab.setBackgroundResource(R.drawable.tab_selected_background);
+        weekTab.setBackgroundResource(R.drawable.tab_background);
+        monthTab.setBackgroundResource(R.drawable.tab_background);
+        yearTab.setBackgroundResource(R.drawable.tab_background);
     }
 
     public void highlightWeekTab()
     {
-        todayTab.setBackgroundResource(DrawableIds.tabBackground);
-        tomorrowTab.setBackgroundResource(DrawableIds.tabBackground);
-        weekTab.setBackgroundResource(DrawableIds.tabSelectedBackground);
-        monthTab.setBackgroundResource(DrawableIds.tabBackground);
-        yearTab.setBackgroundResource(DrawableIds.tabBackground);
+        todayTab.setBackgroundResource(R.drawable.tab_background);
+        tomorrowTab.setBackgroundResource(R.drawable.tab_background);
+        weekTab.setBackgroundResource(R.drawable.tab_selected_background);
+        monthTab.setBackgroundResource(R.drawable.tab_background);
+        yearTab.setBackgroundResource(R.drawable.tab_background);
     }
 
     public void highlightYearTab()
     {
-        todayTab.setBackgroundResource(DrawableIds.tabBackground);
-        tomorrowTab.setBackgroundResource(DrawableIds.tabBackground);
-        weekTab.setBackgroundResource(DrawableIds.tabBackground);
-        monthTab.setBackgroundResource(DrawableIds.tabBackground);
-        yearTab.setBackgroundResource(DrawableIds.tabSelectedBackground);
+        todayTab.setBackgroundResource(R.drawable.tab_background);
+        tomorrowTab.setBackgroundResource(R.drawable.tab_background);
+        weekTab.setBackgroundResource(R.drawable.tab_background);
+        monthTab.setBackgroundResource(R.drawable.tab_background);
+        yearTab.setBackgroundResource(R.drawable.tab_selected_background);
     }
 
 
@@ -175,16 +173,16 @@ public class RasiDescriptionActivity extends SampleTestAdsDescription
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityRasiDescription);
+        setContentView(R.layout.activity_rasi_description);
 
-        i0().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String data = getIntent().getStringExtra("DATA");
         // Both the title line and setupViews dereference rasiData, so "DATA" must parse to a
         // non-null RasiData.
-        rasiData = (RasiData) new JsonParser().fromJson(data, RasiData.class);
+        rasiData = (RasiData) new Gson().fromJson(data, RasiData.class);
 
-        i0().x("" + rasiData.getName());
+        getSupportActionBar().setTitle("" + rasiData.getName());
 
         setupViews();
         showAdIfConnected();

@@ -9,9 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 
-import common.DrawableIds;
-import common.LayoutIds;
-import common.ViewId;
+import com.selraren.telugulivenews.R;
 
 /**
  * Shows a title, a body text and an image taken from the intent extras.
@@ -23,22 +21,22 @@ public class ShowTextDescriptionActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activityShowTextDescription);
+        setContentView(R.layout.activity_show_text_description);
 
         if (getIntent() != null)
         {
             // TEXT must contain "=": the part before it is the title and the next part is the
             // body. "A=B=C" shows "A" and "B" and drops "C". Without "=", index 1 throws.
             String text = (String) getIntent().getStringExtra("TEXT");
-            i0().x("" + text.split("=")[0]);
-            ((TextView) findViewById(ViewId.descriptionText)).setText("" + text.split("=")[1]);
+            getSupportActionBar().setTitle("" + text.split("=")[0]);
+            ((TextView) findViewById(R.id.descriptionText)).setText("" + text.split("=")[1]);
 
             String image = getIntent().getStringExtra("IMAGE");
-            ImageView imageView = (ImageView) findViewById(ViewId.descriptionImage);
-            Picasso.get().j(image).f(DrawableIds.imagePlaceholder).into(imageView);
+            ImageView imageView = (ImageView) findViewById(R.id.descriptionImage);
+            Picasso.get().load(image).placeholder(R.drawable.image_placeholder).into(imageView);
         }
 
-        i0().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
