@@ -22,7 +22,7 @@ public interface ApiEndPoints {
     Call<AppUpdateDetails> getAppUpdateDetails();
 
     /**
-     * All three list calls hit the same script. Only the "sheet" query value selects the data, and
+     * All the list calls hit the same script. Only the "sheet" query value selects the data, and
      * the JSON returned must match the declared response type.
      */
     @GET("/macros/s/SCRIPT_ID/exec?id=SHEET_ID")
