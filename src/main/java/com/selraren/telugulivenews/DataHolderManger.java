@@ -123,6 +123,8 @@ public class DataHolderManger {
                     callBack.onError(t.getMessage());
                 }
             });
+        }else{
+            callBack.onError("offline");
         }
     }
 
@@ -145,6 +147,8 @@ public class DataHolderManger {
                     callBack.onError(t.getMessage());
                 }
             });
+        }else{
+            callBack.onError("offline");
         }
     }
 

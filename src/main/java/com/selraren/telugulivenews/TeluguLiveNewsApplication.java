@@ -148,7 +148,7 @@ public class TeluguLiveNewsApplication extends Application {
                 showSecondAd();
             }
         }else{
-            loadFirstAd(false);
+            loadSecondAd(false);
         }
     }
 

@@ -101,6 +101,16 @@ public abstract class AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
+    /** Pulls while the feed server is down, then while offline: each pull ends with the spinner stopped. */
+    protected void pullWhileFeedsFail(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        feedServer.stop();
+        pullToRefresh(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+        setOnline(false);
+        pullToRefresh(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

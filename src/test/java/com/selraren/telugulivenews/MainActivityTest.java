@@ -29,6 +29,7 @@ import com.selraren.telugulivenews.activities.PrivacyPolicy;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -106,7 +107,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aSheetTheServerLacksLeavesOnlyItsTabEmpty() {
         new File(feeds, "livetv.json").delete();
+        new File(feeds, "AppUdateDatails.json").delete();
         startMain();
+        waitFor(() -> ShadowLog.getLogsForTag(MainActivity.TAG).size() >= 1);
         RecyclerView papers = tabList(1);
         assertEquals(3, papers.getAdapter().getItemCount());
         RecyclerView live = page(0);
@@ -124,6 +127,24 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> live.getAdapter().getItemCount() == 1 && live.getChildCount() == 1);
         assertEquals("Fresh Channel", title(live, 0));
         assertFalse(swipe.isRefreshing());
+    }
+
+    private static long responses() {
+        return ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.equals("onResponse: ")).count();
+    }
+
+    @Test
+    public void feedsThatArriveAfterTheScreenClosesAreDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        tabList(2);
+        long before = responses();
+        pullToRefresh(((View) page(2).getParent()).findViewById(R.id.swipe_refresh_layout));
+        RecyclerView live = page(0);
+        pullToRefresh(((View) live.getParent()).findViewById(R.id.swipe_refresh_layout));
+        pullToRefresh(((View) page(1).getParent()).findViewById(R.id.swipe_refresh_layout));
+        controller.pause().stop().destroy();
+        waitFor(() -> responses() >= before + 4);
     }
 
     @Test
@@ -194,7 +215,14 @@ public class MainActivityTest extends AppTest {
         TeluguLiveNewsApplication application = (TeluguLiveNewsApplication) app();
         application.showFirstAd();
         application.showSecondAd();
-        long shown = ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("shown")).count();
-        assertEquals(2, shown);
+        assertEquals(2, ads("shown"));
+        application.showSecondAd();
+        waitFor(() -> ads("loaded") == 3);
+        application.showSecondAd();
+        assertEquals(3, ads("shown"));
+    }
+
+    private static long ads(String event) {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith(event)).count();
     }
 }

@@ -72,6 +72,14 @@ public class MessagingTest extends AppTest {
         service.onMessageReceived(message("T2", "B2", ""));
         assertEquals(2, posted().number);
         assertEquals("T2", posted().extras.getString(Notification.EXTRA_TITLE));
+
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("from", "/topics/news");
+        dataOnly.putString("title", "T3");
+        dataOnly.putString("body", "B3");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals("T3", posted().extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("B3", posted().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

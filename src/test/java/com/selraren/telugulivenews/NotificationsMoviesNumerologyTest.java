@@ -44,6 +44,7 @@ public class NotificationsMoviesNumerologyTest extends AppTest {
         pullToRefresh(screen.findViewById(R.id.swipeContainer));
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(1, SharedPrfManager.getPrefs(app()).getInt("NotificationCount", -1));
+        pullWhileFeedsFail(screen.findViewById(R.id.swipeContainer));
     }
 
     @Test

@@ -67,6 +67,7 @@ public class RasiPanchangamTest extends AppTest {
         writeFeed(feeds, "rasipalalu", "{\"rasipalalu\":[{\"name\":\"మేషం\",\"image\":\"https://images.example/r.png\"}]}");
         pullToRefresh(screen.findViewById(R.id.swipeContainer));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        pullWhileFeedsFail(screen.findViewById(R.id.swipeContainer));
     }
 
     @Test

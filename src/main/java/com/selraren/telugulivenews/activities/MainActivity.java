@@ -103,6 +103,8 @@ public class MainActivity extends AppCompatActivity
             public void onResponse(Call<AppUpdateDetails> call, Response<AppUpdateDetails> response) {
                 AppUpdateDetails updateDetails = response.body();
                 Log.d(TAG, "onResponse:AppVersion " + Constants.getAppVersion(MainActivity.this));
+                // An error status has no body, and there is nothing to compare.
+                if (updateDetails == null) return;
                 Log.d(TAG, "onResponse: Description " + updateDetails.getVersion());
 
                 // Spaces are stripped before parsing, for example " 1 2 " becomes "12". A

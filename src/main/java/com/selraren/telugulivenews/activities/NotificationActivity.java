@@ -155,7 +155,6 @@ public class NotificationActivity extends SampleTestAdsUtility
                         public void onDataLoaded(NotificationDataList newsDataList)
                         {
                             showAdIfConnected();
-                            // The refresh spinner is cleared only through onDataLoaded.
                             refreshLayout.setRefreshing(false);
 
                             if (newsDataList != null && newsDataList.getNewsDatas() != null)
@@ -167,7 +166,7 @@ public class NotificationActivity extends SampleTestAdsUtility
                         @Override
                         public void onError(String msg)
                         {
-
+                            refreshLayout.setRefreshing(false);
                         }
                     });
                 }

@@ -146,9 +146,9 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
                 mTxtDate.setText("" + TeluguTextUtils.getMonthName((position + 1) + "") + " - " + currentCal.get(Calendar.YEAR));
 
                 currentCal.setTime(new Date());
-                // Calendar.MONTH is zero-based, matching the page position. Today's day of month
-                // is kept, and the lenient Calendar rolls a day such as the 31st into the next
-                // month when the target month is shorter.
+                // Calendar.MONTH is zero-based, matching the page position. The day is set to the
+                // 1st first, so a day such as the 31st does not roll into the next month.
+                currentCal.set(Calendar.DAY_OF_MONTH, 1);
                 currentCal.set(Calendar.MONTH, position);
 
                 int dayOfWeek = currentCal.get(Calendar.DAY_OF_WEEK);

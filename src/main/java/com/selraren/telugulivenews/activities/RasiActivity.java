@@ -95,8 +95,6 @@ public class RasiActivity extends SampleTestAdsDescription
                     @Override
                     public void onDataLoaded(RasiDataList rasiList)
                     {
-                        // The spinner is stopped only when data arrives; onError leaves it
-                        // running.
                         refreshLayout.setRefreshing(false);
                         if (rasiList != null && rasiList.getNewsDatas() != null)
                         {
@@ -107,7 +105,7 @@ public class RasiActivity extends SampleTestAdsDescription
                     @Override
                     public void onError(String msg)
                     {
-
+                        refreshLayout.setRefreshing(false);
                     }
                 });
             }

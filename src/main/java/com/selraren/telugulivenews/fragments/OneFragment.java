@@ -51,6 +51,7 @@ public class OneFragment extends Fragment {
                     new DataHolderManger().loadNews("livetv", getActivity().getApplicationContext(), new LiveNewsCallBack() {
                         @Override
                         public void onNewsLoaded(NewsDataList newsList) {
+                            if (getActivity() == null) return;
                             ((TeluguLiveNewsApplication) getActivity().getApplicationContext()).showSecondAd();
                             // The refresh indicator is cleared only when data arrives.
                             swipeRefreshLayout.setRefreshing(false);
@@ -73,6 +74,7 @@ public class OneFragment extends Fragment {
             new DataHolderManger().loadNews("livetv", getActivity().getApplicationContext(), new LiveNewsCallBack() {
                 @Override
                 public void onNewsLoaded(NewsDataList newsList) {
+                    if (getActivity() == null) return;
                     ((TeluguLiveNewsApplication) getActivity().getApplicationContext()).showFirstAd();
                     // The overlay is hidden only in the callback.
                     progressBar.setVisibility(View.GONE);

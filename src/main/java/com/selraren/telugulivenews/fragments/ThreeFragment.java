@@ -48,6 +48,7 @@ public class ThreeFragment extends Fragment {
                 new DataHolderManger().loadDebates("debates", getActivity().getApplicationContext(), new LiveDebatesCallBack() {
                     @Override
                     public void onDebatesLoaded(NewsDebatesList newsDebates) {
+                        if (getActivity() == null) return;
                         ((TeluguLiveNewsApplication) getActivity().getApplicationContext()).showSecondAd();
                         recyclerView.setAdapter(new LiveNewsAdapter(getActivity(), newsDebates));
                         swipeRefreshLayout.setRefreshing(false);

@@ -46,6 +46,7 @@ public class TwoFragment extends Fragment {
                 new DataHolderManger().loadNewsPapers(getActivity().getApplicationContext(), new LiveNewsPaperCallBack() {
                     @Override
                     public void onNewsPaperLoaded(NewsPaperDataList newsPapers) {
+                        if (getActivity() == null) return;
                         ((TeluguLiveNewsApplication) getActivity().getApplicationContext()).showFirstAd();
                         // The refresh indicator is cleared only when data arrives.
                         swipeRefreshLayout.setRefreshing(false);
@@ -67,6 +68,7 @@ public class TwoFragment extends Fragment {
             new DataHolderManger().loadNewsPapers(getActivity().getApplicationContext(), new LiveNewsPaperCallBack() {
                 @Override
                 public void onNewsPaperLoaded(NewsPaperDataList newsPapers) {
+                    if (getActivity() == null) return;
                     ((TeluguLiveNewsApplication) getActivity().getApplicationContext()).showFirstAd();
                     // The overlay stays until this callback runs.
                     progressBar.setVisibility(View.GONE);

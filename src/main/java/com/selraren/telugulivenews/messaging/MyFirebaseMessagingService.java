@@ -46,6 +46,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showNotification(RemoteMessage.Notification notification, Map<String, String> data) {
 
+        // A message with only a data payload has no notification part; its data holds the texts.
+        final String title = notification != null ? notification.getTitle() : data.get("title");
+        final String body = notification != null ? notification.getBody() : data.get("body");
+
         Bundle b = new Bundle();
 
         b.putString("picture", data.get("picture"));
@@ -57,8 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-                .setContentTitle(notification.getTitle())
-                .setContentText(notification.getBody())
+                .setContentTitle(title)
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
@@ -81,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 builder.setStyle(
                         new NotificationCompat.BigPictureStyle().bigPicture(
-                                bigPicture).setSummaryText(notification.getBody())
+                                bigPicture).setSummaryText(body)
                 );
             }
         } catch (IOException e) {
