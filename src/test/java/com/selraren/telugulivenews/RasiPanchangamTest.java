@@ -132,6 +132,11 @@ public class RasiPanchangamTest extends AppTest {
         assertEquals("5 జనవరి " + YEAR, text(screen.getWindow().getDecorView(), R.id.dateHeading));
         RecyclerView lines = screen.findViewById(R.id.panchangamList);
         assertEquals(1, lines.getAdapter().getItemCount());
+
+        // a day the sheet lacks
+        TextView missing = (TextView) days.getChildAt(7 + firstOfJanuary.get(Calendar.DAY_OF_WEEK) - 1 + (TODAY.endsWith("-01-03") ? 3 : 2));
+        missing.performClick();
+        assertEquals(missing.getText() + " జనవరి " + YEAR, text(screen.getWindow().getDecorView(), R.id.dateHeading));
     }
 
     @Test

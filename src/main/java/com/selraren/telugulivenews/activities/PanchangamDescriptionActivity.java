@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import com.selraren.telugulivenews.R;
 import common.TeluguTextUtils;
@@ -193,9 +194,10 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
 
     public void showPanchangamData(String date)
     {
-        // Map keys are "yyyy-MM-dd" followed by "T::". The date must be present in the map,
-        // because a null value makes the replaceAll below throw.
-        String panchangamData = (String) ((TeluguLiveNewsApplication) getApplicationContext()).getPanchangamData().get(date + "T::");
+        // Map keys are "yyyy-MM-dd" followed by "T::". A date the sheet lacks, or a sheet not yet
+        // loaded, gives no text.
+        Map<String, String> days = ((TeluguLiveNewsApplication) getApplicationContext()).getPanchangamData();
+        String panchangamData = days == null || days.get(date + "T::") == null ? "" : days.get(date + "T::");
 
         Log.d("PanDes", date + " showPanchangamData: ==> " + panchangamData);
 
