@@ -134,7 +134,7 @@ public class SampleTestAds extends AppCompatActivity {
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        interstitialAd = null;
+                                        if (interstitialAd == ad) interstitialAd = null;
                                         adShowing = false;
                                         Log.d("SampleTestAds", "The ad was dismissed.");
                                         showAd();

@@ -133,9 +133,10 @@ public class SampleTestAdsDescription extends AppCompatActivity {
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        // Must be null before showAd below, so that the call loads
-                                        // a new ad instead of showing the dismissed one again.
-                                        interstitialAd = null;
+                                        // Cleared only if the field still holds this ad, so that
+                                        // showAd below shows an ad kept while this one was on
+                                        // screen, or else loads a new one.
+                                        if (interstitialAd == ad) interstitialAd = null;
                                         adShowing = false;
                                         Log.d("SampleTestAds", "The ad was dismissed.");
                                         showAd();

@@ -19,6 +19,7 @@ import com.selraren.telugulivenews.R;
 import com.selraren.telugulivenews.activities.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -82,7 +83,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // the image.
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream pictureStream = url.openConnection().getInputStream();
+                Bitmap bigPicture = BitmapFactory.decodeStream(pictureStream);
+                pictureStream.close();
                 builder.setStyle(
                         new NotificationCompat.BigPictureStyle().bigPicture(
                                 bigPicture).setSummaryText(body)

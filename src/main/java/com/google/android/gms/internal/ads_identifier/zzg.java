@@ -32,7 +32,7 @@ public final class zzg extends zza implements zze {
     @Override
     public final boolean l(boolean isLimitAdTrackingEnabled) throws RemoteException {
         Parcel parcel = a();
-        zzc.a(parcel, true);
+        zzc.a(parcel, isLimitAdTrackingEnabled);
         parcel = a(2, parcel);
         boolean result = zzc.a(parcel);
         parcel.recycle();
