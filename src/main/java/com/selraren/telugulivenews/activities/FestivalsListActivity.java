@@ -57,7 +57,7 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
 
     }
 
-    public void loadAd3() {
+    public void loadBannerAd() {
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -101,7 +101,7 @@ public class FestivalsListActivity extends SampleTestAdsDescription {
         // Must come after the view lookups above, since the callback touches progressBar,
         // recyclerView and layoutManager.
         loadFestivals();
-        loadAd3();
+        loadBannerAd();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MoviesActivity extends SampleTestAdsDescription {
      * Only valid after setContentView, because the banner is looked up by R.id.adView in the
      * inflated layout.
      */
-    public void loadAd4() {
+    public void loadBannerAd() {
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -30,7 +30,7 @@ public class MoviesActivity extends SampleTestAdsDescription {
         setContentView(R.layout.activity_movies);
         getSupportActionBar().setTitle("Movies");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        loadAd4();
+        loadBannerAd();
         loadAndShowAd(this);
     }
 

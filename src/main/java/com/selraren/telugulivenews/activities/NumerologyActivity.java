@@ -61,7 +61,7 @@ public class NumerologyActivity extends SampleTestAdsDescription {
         // bad input.
         webView=(WebView)findViewById(R.id.numerology_web_view);
         Button submitButton=(Button)findViewById(R.id.submit_button);
-        loadAd2();
+        loadAd();
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class NumerologyActivity extends SampleTestAdsDescription {
                 }
                 webView.setVisibility(View.VISIBLE);
                 loadAssetPage(webView,"numerology_"+num1);
-                    loadAd2();
+                    loadAd();
             }
             }
         });

@@ -25,7 +25,7 @@ import common.TeluguTextUtils;
 import java.util.Locale;
 
 /**
- * Same flow as SampleTestAds, but loadAd2 uses the description ad unit. interstitialAd is null
+ * Same flow as SampleTestAds, but loadAd uses the description ad unit. interstitialAd is null
  * whenever no loaded, unshown ad is held.
  */
 public class SampleTestAdsDescription extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
 
     private void loadAdIfNeeded() {
         if (interstitialAd == null) {
-            loadAd2();
+            loadAd();
         }
     }
 
@@ -57,7 +57,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
      * Both callbacks use showButton, so it must be assigned first. Calls made while a load is
      * pending each send another request.
      */
-    public void loadAd2() {
+    public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.descriptionAdUnitId),
@@ -116,7 +116,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
 
     /**
      * Does nothing while an ad is held. Otherwise it loads from interstitialAdUnitId, not the unit
-     * loadAd2 uses, and shows the result on the given activity.
+     * loadAd uses, and shows the result on the given activity.
      */
     public void loadAndShowAd(Activity activity) {
         if (interstitialAd != null) return;
@@ -208,7 +208,7 @@ public class SampleTestAdsDescription extends AppCompatActivity {
                 });
 
         // Starts without waiting for the empty initialization listener.
-        loadAd2();
+        loadAd();
         showButton = (Button) findViewById(R.id.showAdButton);
         // Stays disabled until the first load ends either way.
         showButton.setEnabled(false);

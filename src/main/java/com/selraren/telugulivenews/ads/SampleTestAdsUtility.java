@@ -45,7 +45,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
 
     private void loadAdIfNeeded() {
         if (interstitialAd == null) {
-            loadAd5();
+            loadAd();
         }
     }
 
@@ -65,7 +65,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
                 });
 
         // The load starts right after initialize, without waiting for its empty listener.
-        loadAd5();
+        loadAd();
 
 
         showButton = (Button) findViewById(R.id.showAdButton);
@@ -85,7 +85,7 @@ public class SampleTestAdsUtility extends AppCompatActivity {
      * Both callbacks use showButton, so it must be assigned before they run. Each call during a
      * pending load sends another request.
      */
-    public void loadAd5() {
+    public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.utilityAdUnitId),
