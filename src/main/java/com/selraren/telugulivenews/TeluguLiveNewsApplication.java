@@ -96,7 +96,7 @@ public class TeluguLiveNewsApplication extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadFirstAd(false);
             }
 
@@ -118,7 +118,7 @@ public class TeluguLiveNewsApplication extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadSecondAd(false);
             }
 

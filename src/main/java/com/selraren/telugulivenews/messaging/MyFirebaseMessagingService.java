@@ -1,5 +1,6 @@
 package com.selraren.telugulivenews.messaging;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -71,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon6))
                 .setColor(getResources().getColor(R.color.colorAccent))
                 .setLights(Color.RED, 1000, 300)
-                .setDefaults(2)
+                .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setNumber(++numMessages)
                 .setSmallIcon(R.drawable.app_icon6);
 

@@ -2,6 +2,7 @@ package com.selraren.telugulivenews.player;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -39,21 +40,18 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it hides the status bar and is added
-        // before the layout is inflated.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_playerlandscape_mediacontroller);
         setupBackButton();
         this.playerListener = new NoOpPlayerListener();
         ((YouTubePlayerView) findViewById(R.id.youtube_view)).initialize("ENTER_YOUR_KEY_HERE", new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(PlayYoutubeLandScapeActivity.this, "Youtube Failed!", 0).show();
+                Toast.makeText(PlayYoutubeLandScapeActivity.this, "Youtube Failed!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean z) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 PlayYoutubeLandScapeActivity.this.youTubePlayer = youTubePlayer;
                 PlayYoutubeLandScapeActivity.this.youTubePlayer.setPlaybackEventListener(PlayYoutubeLandScapeActivity.this.playerListener);
                 // If the intent has no "videoCode" extra, string concatenation turns null into the
@@ -68,7 +66,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
      */
     private final class NoOpPlayerListener implements YouTubePlayer.PlaybackEventListener {
         @Override
-        public void onBuffering(boolean z) {
+        public void onBuffering(boolean isBuffering) {
         }
 
         @Override
@@ -80,7 +78,7 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
         }
 
         @Override
-        public void onSeekTo(int i) {
+        public void onSeekTo(int newPositionMillis) {
         }
 
         @Override

@@ -1,6 +1,8 @@
 package com.selraren.telugulivenews.player.newplayer;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,10 +19,9 @@ public class VideoLandScapePlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView, or Android
-        // throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_playerlandscape);
         getSupportActionBar().hide();
         // Replaces the default id and becomes null when the intent has no "videoCode" extra.
