@@ -189,7 +189,7 @@ public class DataHolderManger {
                 public void onResponse(Call<PanchangamDataList> call, Response<PanchangamDataList> response) {
                     Log.d("TAG","onResponse: ");
                     PanchangamDataList panchangam=   response.body();
-                    if(panchangam!=null && panchangam.getDanchangamDetails()!=null){
+                    if(panchangam!=null && panchangam.getPanchangamDetails()!=null){
                         // toString() fills the map of descriptions by dtstart.
                         panchangam.toString();
                         application.setPanchangamData(panchangam.getPanchangamMap());

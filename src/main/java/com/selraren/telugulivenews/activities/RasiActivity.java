@@ -96,9 +96,9 @@ public class RasiActivity extends SampleTestAdsDescription
                     public void onDataLoaded(RasiDataList rasiList)
                     {
                         refreshLayout.setRefreshing(false);
-                        if (rasiList != null && rasiList.getNewsDatas() != null)
+                        if (rasiList != null && rasiList.getRasiDatas() != null)
                         {
-                            RasiActivity.this.showRasiList(rasiList.getNewsDatas());
+                            RasiActivity.this.showRasiList(rasiList.getRasiDatas());
                         }
                     }
 
@@ -127,9 +127,9 @@ public class RasiActivity extends SampleTestAdsDescription
             @Override
             public void onDataLoaded(RasiDataList rasiList)
             {
-                if (rasiList != null && rasiList.getNewsDatas() != null)
+                if (rasiList != null && rasiList.getRasiDatas() != null)
                 {
-                    RasiActivity.this.showRasiList(rasiList.getNewsDatas());
+                    RasiActivity.this.showRasiList(rasiList.getRasiDatas());
                 }
             }
 

@@ -23,11 +23,11 @@ public class FestivalsData {
         return this.month;
     }
 
-    public void setFestivals(String str) {
-        this.festival = str;
+    public void setFestivals(String festival) {
+        this.festival = festival;
     }
 
-    public void setMonth(String str) {
-        this.month = str;
+    public void setMonth(String month) {
+        this.month = month;
     }
 }

@@ -17,7 +17,7 @@ public class FestivalsList {
         return this.festivals;
     }
 
-    public void setFestivalsDatas(ArrayList<FestivalsData> arrayList) {
-        this.festivals = arrayList;
+    public void setFestivalsDatas(ArrayList<FestivalsData> festivals) {
+        this.festivals = festivals;
     }
 }

@@ -17,7 +17,7 @@ public class NotificationDataList {
         return this.newsDatas;
     }
 
-    public void setNewsDatas(ArrayList<NewsData> arrayList) {
-        this.newsDatas = arrayList;
+    public void setNewsDatas(ArrayList<NewsData> newsDatas) {
+        this.newsDatas = newsDatas;
     }
 }

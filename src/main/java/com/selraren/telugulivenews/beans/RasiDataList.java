@@ -11,13 +11,13 @@ import java.util.ArrayList;
 public class RasiDataList {
     @SerializedName("rasipalalu")
     @Expose
-    private ArrayList<RasiData> newsDatas;
+    private ArrayList<RasiData> rasiDatas;
 
-    public ArrayList<RasiData> getNewsDatas() {
-        return this.newsDatas;
+    public ArrayList<RasiData> getRasiDatas() {
+        return this.rasiDatas;
     }
 
-    public void setNewsDatas(ArrayList<RasiData> arrayList) {
-        this.newsDatas = arrayList;
+    public void setRasiDatas(ArrayList<RasiData> rasiDatas) {
+        this.rasiDatas = rasiDatas;
     }
 }

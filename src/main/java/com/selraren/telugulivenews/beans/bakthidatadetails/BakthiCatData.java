@@ -32,15 +32,15 @@ public class BakthiCatData implements Serializable {
         return this.navigationUrl;
     }
 
-    public void setBakthiImage(String str) {
-        this.bakthiImage = str;
+    public void setBakthiImage(String bakthiImage) {
+        this.bakthiImage = bakthiImage;
     }
 
-    public void setBakthiTxt(String str) {
-        this.bakthiTxt = str;
+    public void setBakthiTxt(String bakthiTxt) {
+        this.bakthiTxt = bakthiTxt;
     }
 
-    public void setNavigationUrl(String str) {
-        this.navigationUrl = str;
+    public void setNavigationUrl(String navigationUrl) {
+        this.navigationUrl = navigationUrl;
     }
 }

@@ -18,7 +18,7 @@ public class BakthiCatDataList {
         return this.bakthiCatDataList;
     }
 
-    public void setBakthiCatDatas(ArrayList<BakthiCatData> arrayList) {
-        this.bakthiCatDataList = arrayList;
+    public void setBakthiCatDatas(ArrayList<BakthiCatData> bakthiCatDataList) {
+        this.bakthiCatDataList = bakthiCatDataList;
     }
 }

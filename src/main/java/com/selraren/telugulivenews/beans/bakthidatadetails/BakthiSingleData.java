@@ -35,19 +35,19 @@ public class BakthiSingleData implements Serializable {
         return this.stostraTxt;
     }
 
-    public void setSostraImg(String str) {
-        this.sostraImg = str;
+    public void setSostraImg(String sostraImg) {
+        this.sostraImg = sostraImg;
     }
 
-    public void setStostraDes(String str) {
-        this.stostraDes = str;
+    public void setStostraDes(String stostraDes) {
+        this.stostraDes = stostraDes;
     }
 
-    public void setStostraName(String str) {
-        this.stostraName = str;
+    public void setStostraName(String stostraName) {
+        this.stostraName = stostraName;
     }
 
-    public void setStostraTxt(String str) {
-        this.stostraTxt = str;
+    public void setStostraTxt(String stostraTxt) {
+        this.stostraTxt = stostraTxt;
     }
 }

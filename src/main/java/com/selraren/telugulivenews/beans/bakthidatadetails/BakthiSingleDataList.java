@@ -18,7 +18,7 @@ public class BakthiSingleDataList {
         return this.bakthiSingleDataList;
     }
 
-    public void setBakthiCatSigngleDatas(ArrayList<BakthiSingleData> arrayList) {
-        this.bakthiSingleDataList = arrayList;
+    public void setBakthiCatSingleDatas(ArrayList<BakthiSingleData> bakthiSingleDataList) {
+        this.bakthiSingleDataList = bakthiSingleDataList;
     }
 }

@@ -39,19 +39,19 @@ public class PanchangamData implements Serializable {
         return this.summary;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setDtstart(String str) {
-        this.dtstart = str;
+    public void setDtstart(String dtstart) {
+        this.dtstart = dtstart;
     }
 
-    public void setLocation(String str) {
-        this.location = str;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
-    public void setSummary(String str) {
-        this.summary = str;
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 }

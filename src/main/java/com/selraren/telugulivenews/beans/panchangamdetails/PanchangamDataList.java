@@ -7,42 +7,39 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class PanchangamDataList {
     @SerializedName("danchangamDetails")
     @Expose
-    private ArrayList<PanchangamData> danchangamDetails;
+    private ArrayList<PanchangamData> panchangamDetails;
     /**
-     * Not read from the JSON; toString() fills it from danchangamDetails.
+     * Not read from the JSON; toString() fills it from panchangamDetails.
      */
     private Map<String, String> panchangamMap = new HashMap<>();
 
-    public ArrayList<PanchangamData> getDanchangamDetails() {
-        return this.danchangamDetails;
+    public ArrayList<PanchangamData> getPanchangamDetails() {
+        return this.panchangamDetails;
     }
 
     public Map<String, String> getPanchangamMap() {
         return this.panchangamMap;
     }
 
-    public void setDanchangamDetails(ArrayList<PanchangamData> arrayList) {
-        this.danchangamDetails = arrayList;
+    public void setPanchangamDetails(ArrayList<PanchangamData> panchangamDetails) {
+        this.panchangamDetails = panchangamDetails;
     }
 
-    public void setPanchangamMap(Map<String, String> map) {
-        this.panchangamMap = map;
+    public void setPanchangamMap(Map<String, String> panchangamMap) {
+        this.panchangamMap = panchangamMap;
     }
 
     // Fills the map with description by start date and returns its text form.
     @Override
     public String toString() {
-        // Throws NullPointerException if danchangamDetails was never set. A later entry with the
+        // Throws NullPointerException if panchangamDetails was never set. A later entry with the
         // same dtstart overwrites an earlier one, and a null dtstart becomes the key "null".
-        Iterator<PanchangamData> it = this.danchangamDetails.iterator();
-        while (it.hasNext()) {
-            PanchangamData next = it.next();
+        for (PanchangamData next : this.panchangamDetails) {
             Log.d("PanchangamDetails", "toString: " + next.getDtstart());
             this.panchangamMap.put("" + next.getDtstart(), next.getDescription());
         }
