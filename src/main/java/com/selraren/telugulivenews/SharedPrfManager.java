@@ -12,8 +12,7 @@ public class SharedPrfManager {
     }
 
     public static boolean hasAcceptedPolicy(Context context) {
-        boolean result = getPrefs(context).getBoolean("SharedPref", false);
-        return result;
+        return getPrefs(context).getBoolean("SharedPref", false);
     }
 
     public static SharedPreferences getPrefs(Context context) {
@@ -23,7 +22,7 @@ public class SharedPrfManager {
     public static String getStoredVersion(Context context){
         // With nothing saved, the default is the installed version, so a fresh install reads as up
         // to date.
-        return getPrefs(context).getString("Version",Constants.getAppVersion(context).trim()+"");
+        return getPrefs(context).getString("Version",Constants.getAppVersion(context).trim());
     }
     public static String getStoredDescription(Context context){
         return getPrefs(context).getString("APPDescription","");

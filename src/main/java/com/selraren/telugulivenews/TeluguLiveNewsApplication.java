@@ -41,7 +41,7 @@ public class TeluguLiveNewsApplication extends Application {
         ConnectivityManager connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo() returns null when there is no active network.
-        return networkInfo!=null && networkInfo.isConnected() ? true : false;
+        return networkInfo!=null && networkInfo.isConnected();
     }
 
     public NewsDataList getNewsData() {

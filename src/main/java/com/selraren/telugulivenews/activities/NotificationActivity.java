@@ -47,11 +47,9 @@ public class NotificationActivity extends SampleTestAdsUtility
             @Override
             public void onDataLoaded(NotificationDataList newsDataList)
             {
+                if (newsDataList != null && newsDataList.getNewsDatas() != null)
                 {
-                    if (newsDataList != null && newsDataList.getNewsDatas() != null)
-                    {
-                        showNotifications(newsDataList);
-                    }
+                    showNotifications(newsDataList);
                 }
             }
 

@@ -79,9 +79,8 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
         selectedDate = strDate1;
 
         // Converts the middle word to a 1-based month number: "Mar" gives index 2, plus one gives
-        // "3", and the next line pads it to "03" for getMonthName. The int addition happens before
-        // the + "" turns it into text.
-        String monthNo = Integer.parseInt("" + parseMonthIndex("" + strDate1.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH)) + 1 + "";
+        // "3", and the next line pads it to "03" for getMonthName.
+        String monthNo = parseMonthIndex("" + strDate1.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH) + 1 + "";
         String leadingZero = monthNo.length() == 1 ? "0" + monthNo : monthNo;
 
         String actualDate = "" + currentDate.replaceAll(" ", "=").split("=")[0];
@@ -151,9 +150,6 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
                 // 1st first, so a day such as the 31st does not roll into the next month.
                 currentCal.set(Calendar.DAY_OF_MONTH, 1);
                 currentCal.set(Calendar.MONTH, position);
-
-                int dayOfWeek = currentCal.get(Calendar.DAY_OF_WEEK);
-                int noOfDays = currentCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                 pagerAdapter.updateMonth(currentCal, position);
             }
@@ -231,7 +227,7 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
     {
         currentDate = date;
 
-        String monthNo = Integer.parseInt("" + parseMonthIndex("" + date.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH)) + 1 + "";
+        String monthNo = parseMonthIndex("" + date.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH) + 1 + "";
         String leadingZero = monthNo.length() == 1 ? "0" + monthNo : monthNo;
 
         String actualDate = "" + date.replaceAll(" ", "=").split("=")[0];

@@ -180,7 +180,7 @@ public class RasiDescriptionActivity extends SampleTestAdsDescription
         String data = getIntent().getStringExtra("DATA");
         // Both the title line and setupViews dereference rasiData, so "DATA" must parse to a
         // non-null RasiData.
-        rasiData = (RasiData) new Gson().fromJson(data, RasiData.class);
+        rasiData = new Gson().fromJson(data, RasiData.class);
 
         getSupportActionBar().setTitle("" + rasiData.getName());
 

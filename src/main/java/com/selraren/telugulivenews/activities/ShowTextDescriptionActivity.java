@@ -27,7 +27,7 @@ public class ShowTextDescriptionActivity extends AppCompatActivity
         {
             // TEXT must contain "=": the part before it is the title and the next part is the
             // body. "A=B=C" shows "A" and "B" and drops "C". Without "=", index 1 throws.
-            String text = (String) getIntent().getStringExtra("TEXT");
+            String text = getIntent().getStringExtra("TEXT");
             getSupportActionBar().setTitle("" + text.split("=")[0]);
             ((TextView) findViewById(R.id.descriptionText)).setText("" + text.split("=")[1]);
 

@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
         super.onPause();
         // Removing the task here stops navigation while the activity is hidden. onResume posts
         // again, so the 3000 ms wait restarts on every return.
-        handler.removeCallbacks(navigateRunnable);;
+        handler.removeCallbacks(navigateRunnable);
     }
 
     @Override

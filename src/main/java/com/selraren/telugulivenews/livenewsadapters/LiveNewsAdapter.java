@@ -122,10 +122,9 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<LiveNewsAdapter.MyView
      * Opens the YouTube app when it is installed, and otherwise the watch page over HTTP. Both
      * intents carry the same fullscreen extra.
      */
-    public void playVideo(String id) {
+    public void playVideo(String videoId) {
         ((TeluguLiveNewsApplication) mActivity.getApplicationContext()).showFirstAd();
         Intent intent;
-        String videoId = id;
         PackageManager pm = mActivity.getPackageManager();
         // A non-null launch intent means the YouTube app package is installed and can be launched.
         if (pm.getLaunchIntentForPackage("com.google.android.youtube") != null) {
@@ -194,7 +193,6 @@ public class LiveNewsAdapter extends RecyclerView.Adapter<LiveNewsAdapter.MyView
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            throwable.getMessage();
         }
         return 0;
     }

@@ -53,10 +53,10 @@ public class PlayYoutubeLandScapeActivity extends YouTubeBaseActivity {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 PlayYoutubeLandScapeActivity.this.youTubePlayer = youTubePlayer;
-                PlayYoutubeLandScapeActivity.this.youTubePlayer.setPlaybackEventListener(PlayYoutubeLandScapeActivity.this.playerListener);
+                PlayYoutubeLandScapeActivity.this.youTubePlayer.setPlaybackEventListener(playerListener);
                 // If the intent has no "videoCode" extra, string concatenation turns null into the
                 // text "null", which is then passed on as the id.
-                PlayYoutubeLandScapeActivity.this.youTubePlayer.loadVideo(PlayYoutubeLandScapeActivity.this.getIntent().getStringExtra("videoCode") + "");
+                PlayYoutubeLandScapeActivity.this.youTubePlayer.loadVideo(getIntent().getStringExtra("videoCode") + "");
             }
         });
     }

@@ -32,7 +32,7 @@ public class VideoLandScapePlayerActivity extends AppCompatActivity {
         AbstractYouTubePlayerListener playerListener = new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer youTubePlayer) {
-                youTubePlayer.loadVideo(VideoLandScapePlayerActivity.this.videoCode, 0.0f);
+                youTubePlayer.loadVideo(videoCode, 0.0f);
             }
 
             @Override
