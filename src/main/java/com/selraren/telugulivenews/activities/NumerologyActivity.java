@@ -76,17 +76,17 @@ public class NumerologyActivity extends SampleTestAdsDescription {
                     for(char c:(day+month+year).toCharArray()){
                         num=num+Integer.parseInt(c+"");
                     }
-                    int num1=0;
+                    int reducedSum=0;
                 for(int i=0;i<(num+"").length();i++){
-                    num1=num1+Integer.parseInt((num+"").charAt(i)+"");
+                    reducedSum=reducedSum+Integer.parseInt((num+"").charAt(i)+"");
                 }
                 // A two-digit result is reduced once more: 29 gives 11 above, then 1+1 = 2,
                 // loading numerology_2.
-                if((num1+"").length()==2){
-                    num1=Integer.parseInt((num1+"").charAt(0)+"")+Integer.parseInt((num1+"").charAt(1)+"");
+                if((reducedSum+"").length()==2){
+                    reducedSum=Integer.parseInt((reducedSum+"").charAt(0)+"")+Integer.parseInt((reducedSum+"").charAt(1)+"");
                 }
                 webView.setVisibility(View.VISIBLE);
-                loadAssetPage(webView,"numerology_"+num1);
+                loadAssetPage(webView,"numerology_"+reducedSum);
                     loadAd();
             }
             }

@@ -70,17 +70,17 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
     public String updateTodayDate()
     {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = sdf.format(Calendar.getInstance().getTime());
+        String todayKey = sdf.format(Calendar.getInstance().getTime());
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-        String strDate1 = sdf1.format(Calendar.getInstance().getTime());
-        currentDate = strDate1;
+        SimpleDateFormat headingFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+        String todayText = headingFormat.format(Calendar.getInstance().getTime());
+        currentDate = todayText;
 
-        selectedDate = strDate1;
+        selectedDate = todayText;
 
         // Converts the middle word to a 1-based month number: "Mar" gives index 2, plus one gives
         // "3", and the next line pads it to "03" for getMonthName.
-        String monthNo = parseMonthIndex("" + strDate1.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH) + 1 + "";
+        String monthNo = parseMonthIndex("" + todayText.replaceAll(" ", "=").split("=")[1], Locale.ENGLISH) + 1 + "";
         String leadingZero = monthNo.length() == 1 ? "0" + monthNo : monthNo;
 
         String actualDate = "" + currentDate.replaceAll(" ", "=").split("=")[0];
@@ -89,7 +89,7 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
 
         dateHeading.setText("" + actualDate + " " + actualMonth + " " + year);
 
-        return strDate;
+        return todayKey;
     }
 
     public void loadBannerAd()
@@ -235,15 +235,15 @@ public class PanchangamDescriptionActivity extends SampleTestAdsDescription
 
         String year = date.replaceAll(" ", "=").split("=")[2];
 
-        String mDate = year + "-" + leadingZero + "-" + leadingZeroDate;
-        showPanchangamData("" + mDate);
+        String dateKey = year + "-" + leadingZero + "-" + leadingZeroDate;
+        showPanchangamData("" + dateKey);
 
 
-        String actualDate1 = currentDate.replaceAll(" ", "=").split("=")[0];
-        String actualMonth1 = TeluguTextUtils.getMonthName(leadingZero);
-        String year1 = currentDate.replaceAll(" ", "=").split("=")[2];
+        String headingDay = currentDate.replaceAll(" ", "=").split("=")[0];
+        String headingMonth = TeluguTextUtils.getMonthName(leadingZero);
+        String headingYear = currentDate.replaceAll(" ", "=").split("=")[2];
 
-        dateHeading.setText("" + actualDate1 + " " + actualMonth1 + " " + year1);
+        dateHeading.setText("" + headingDay + " " + headingMonth + " " + headingYear);
     }
 
     @Override
