@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 and 25: the browser and the three ad test screens. */
+/** The browser and the three ad test screens. */
 public class AdsAndBrowserTest extends AppTest {
     @Test
     public void browserShowsTheUrlExtrasPage() {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Jobs 1-4: the splash's routing, the policy, the offline and the update screens. */
+/** The splash's routing, the policy, the offline and the update screens. */
 public class LaunchTest extends AppTest {
     private static String routeFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

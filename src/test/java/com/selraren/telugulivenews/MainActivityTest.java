@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
-/** Jobs 5-8, 10-12: the main screen's tabs, update check, drawer, exit dialog and interstitials. */
+/** The main screen's tabs, update check, drawer, exit dialog and interstitials. */
 public class MainActivityTest extends AppTest {
     private MainActivity main;
 

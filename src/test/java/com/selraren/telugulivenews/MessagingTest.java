@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
-/** Jobs 13 and 14: a push message posts a notification; a refreshed token is read and logged. */
+/** A push message posts a notification; a refreshed token is read and logged. */
 public class MessagingTest extends AppTest {
     private MyFirebaseMessagingService service;
 

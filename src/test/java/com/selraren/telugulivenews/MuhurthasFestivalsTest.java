@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import common.TeluguTextUtils;
 
-/** Jobs 16-18: the muhurtha menu, the muhurtha detail and the festivals list. */
+/** The muhurtha menu, the muhurtha detail and the festivals list. */
 public class MuhurthasFestivalsTest extends AppTest {
     private static MuhurthasDesActivity detail(String from) {
         return Robolectric.buildActivity(MuhurthasDesActivity.class, new Intent().putExtra("FROM", from)).setup().get();

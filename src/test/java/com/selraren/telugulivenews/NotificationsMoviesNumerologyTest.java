@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15, 19 and 20: the movies, notifications and numerology screens. */
+/** The movies, notifications and numerology screens. */
 public class NotificationsMoviesNumerologyTest extends AppTest {
     @Test
     public void notificationsFillStripAndGridSaveTheCountAndRefresh() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 
-/** Jobs 26 and 27: the two full screen players load the "videoCode" extra. */
+/** The two full screen players load the "videoCode" extra. */
 public class PlayersTest extends AppTest {
     private static Intent video(Class<?> player) {
         return new Intent(app(), player).putExtra("videoCode", "abc");

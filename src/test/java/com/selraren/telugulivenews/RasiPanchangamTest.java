@@ -31,7 +31,7 @@ import java.util.Date;
 
 import common.TeluguTextUtils;
 
-/** Jobs 21-24: the rasi list and detail, the panchangam and the text description screens. */
+/** The rasi list and detail, the panchangam and the text description screens. */
 public class RasiPanchangamTest extends AppTest {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
